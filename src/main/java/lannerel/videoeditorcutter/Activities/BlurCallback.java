@@ -1,0 +1,31 @@
+package lannerel.videoeditorcutter.Activities;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import editor.core.util.BitmapHolder;
+
+/**
+ * Receives the blurred thumbnail once blurring finishes.
+ */
+class BlurCallback implements d.a.a.c_2 {
+    final RecentVideoClickListener outer;
+    final BitmapHolder callback;
+
+    BlurCallback(RecentVideoClickListener xa, BitmapHolder callback) {
+        this.outer = xa;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(BitmapDrawable result) {
+        Bitmap resultBitamp = result.getBitmap();
+        outer.activity.imageViewBlurredImg.setImageBitmap(resultBitamp);
+        // Stores the blurred bitmap in the shared holder so other screens can reuse it.
+        callback.setBitmap(resultBitamp);
+        outer.activity.progressBar.setVisibility(View.GONE);
+        // The spinner is hidden and the player shown only after the blur arrives.
+        outer.activity.showPlayerView();
+    }
+}

@@ -1,0 +1,44 @@
+package lannerel.videoeditorcutter.Activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import common.video.model.VideoItem;
+
+/**
+ * Handles the Play and Delete choices for one clip in the merge list.
+ */
+class MergeItemMenuListener implements DialogInterface.OnClickListener {
+    final MergeActivity activity;
+    final CharSequence[] options;
+    final VideoItem item;
+    final ArrayList items;
+    final int position;
+
+    MergeItemMenuListener(MergeActivity mergeActivity, CharSequence[] charSequenceArr, VideoItem videoItem, ArrayList arrayList, int i) {
+        this.activity = mergeActivity;
+        this.options = charSequenceArr;
+        this.item = videoItem;
+        this.items = arrayList;
+        this.position = i;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Options are matched by their exact text, so a renamed label stops working.
+        if (this.options[i].equals("Play")) {
+            Intent intent = new Intent(this.activity, VideoViewActivity.class);
+            intent.putExtra("uri", this.item.getUri());
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            this.activity.startActivity(intent);
+        } else if (this.options[i].equals("Delete")) {
+            // The item is removed by position from both items and clipNames, which must therefore
+            // stay in the same order.
+            this.items.remove((VideoItem) this.items.get(this.position));
+            this.activity.adapter.notifyItemRemoved(this.position);
+            this.activity.clipNames.remove(this.position);
+        }
+    }
+}

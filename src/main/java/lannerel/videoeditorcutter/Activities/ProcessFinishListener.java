@@ -1,0 +1,40 @@
+package lannerel.videoeditorcutter.Activities;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+
+import lannerel.videoeditorcutter.Services.FfmpegService;
+
+/**
+ * Handles the two button callbacks of the dialog on the progress screen.
+ */
+class ProcessFinishListener extends c.a.a.l.b_2 {
+    final ProgressBarActivity activity;
+
+    ProcessFinishListener(ProgressBarActivity progressBarActivity) {
+        this.activity = progressBarActivity;
+    }
+
+    @Override
+    public void b(c.a.a.l lVar) {
+        super.b(lVar);
+        Intent intent = new Intent(this.activity, FfmpegService.class);
+        this.activity.stopService(intent);
+        intent = new Intent(this.activity, VideoPickerActivity.class);
+        intent.putExtra("status", "clear");
+        intent.addFlags(67108864);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+
+    @Override
+    public void d(c.a.a.l lVar) {
+        super.d(lVar);
+        Intent intent = new Intent(this.activity, FfmpegService.class);
+        this.activity.stopService(intent);
+        File file = new File(this.activity.outputPath);
+        MediaScannerConnection.scanFile(this.activity, new String[]{file.toString()}, null, new MediaScanListener(this));
+    }
+}

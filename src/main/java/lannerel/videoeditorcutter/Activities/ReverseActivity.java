@@ -1,0 +1,252 @@
+package lannerel.videoeditorcutter.Activities;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.text.InputType;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.File;
+
+import helper.media.core.FfmpegTaskRunner;
+import helper.media.util.BlurredBitmapHolder;
+import helper.media.util.OutputPathBuilder;
+import lannerel.videoeditorcutter.R;
+
+/**
+ * Reverses a video with ffmpeg, optionally reversing the audio too, and writes name.mp4 under
+ * VEditor on external storage.
+ */
+public class ReverseActivity extends android.support.v7.app.m {
+    ImageView save;
+
+    ImageView back;
+
+    ImageView backgroundImgBlur;
+
+    AppCompatCheckBox checkBoxAudio;
+
+    com.google.android.exoplayer2.ui.PlayerView simpleExoPlayerView;
+
+
+    com.google.android.exoplayer2.G player;
+
+    com.google.android.exoplayer2.c.h_2 trackSelector;
+
+    Uri uri;
+
+    String uriString;
+
+    String[] ffmpegArgs;
+
+    String inputPath;
+
+    String outputPath, outputName;
+
+    File tempFile;
+
+    ProgressDialog progressDialog;
+
+    String videoPath;
+    String dimensions;
+
+    String[] sizeParts;
+
+    long startTime;
+
+    long endTime;
+
+    int rotation;
+
+    Handler handler = new Handler();
+
+    /**
+     * onCreate relies on this running before the player and metadata steps, which read uri.
+     */
+    private void readIntentUri() {
+        uriString = getIntent().getStringExtra("uri");
+        uri = Uri.parse(uriString);
+    }
+
+    private void initPlayer() {
+        com.google.android.exoplayer2.upstream.i bandwidthMeter2 = new com.google.android.exoplayer2.upstream.i();
+        player = com.google.android.exoplayer2.i.a(this,
+                new com.google.android.exoplayer2.d.d_2(new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter2)));
+        trackSelector = new com.google.android.exoplayer2.c.c_2();
+    }
+
+    /**
+     * Asks for the output name; the default is "reverse_" plus epoch seconds, e.g. 1700000000123
+     * ms gives reverse_1700000000.
+     */
+    final void showNameDialog() {
+        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        // 50 px left and right, 100 px below the field.
+        params.setMargins(50, 0, 50, 100);
+// Set up the input
+        EditText input = new EditText(this);
+
+        input.setLayoutParams(params);
+        input.setGravity(Gravity.START | Gravity.TOP);
+        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setLines(1);
+        input.setMaxLines(1);
+        input.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+
+        layout.addView(input, params);
+        builder.a("New Name");
+        builder.b("Set video name");
+        builder.b(layout);
+
+// Set up the buttons
+        builder.a("cancel", new ReverseDismissListener(this));
+
+        builder.b("Submit", new ReverseRenameSubmitListener(this, input));
+
+        builder.c();
+    }
+
+    /**
+     * Playback is prepared paused; a failure is only logged, so the screen still opens without a
+     * working preview.
+     */
+    private void preparePlayer() {
+        try {
+            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
+            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
+            com.google.android.exoplayer2.source.h_2 videoSource = new com.google.android.exoplayer2.source.h_2(uri, dataSourceFactory, trackSelector, null, null);
+            simpleExoPlayerView.setPlayer(player);
+            player.a(videoSource);
+            player.b(false);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    private void loadBlurredBackground() {
+        Bitmap b = BlurredBitmapHolder.getInstance().getBitmap();
+        if (b != null) {
+            backgroundImgBlur.setImageBitmap(b);
+        }
+    }
+
+    private void setClickListeners() {
+        save.setOnClickListener(new ReverseClickListener(this));
+        back.setOnClickListener(new ReverseCancelClickListener(this));
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Player release runs after super, which has already begun finishing the activity.
+        player.a();
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reverse);
+        ButterKnife.bind(this);
+        progressDialog = new ProgressDialog(this);
+        readIntentUri();
+        initPlayer();
+        loadBlurredBackground();
+        preparePlayer();
+        setClickListeners();
+        // The metadata steps need uri from readIntentUri, so they run after it.
+        this.rotation = OutputPathBuilder.getRotation(this, uri);
+        this.dimensions = getVideoDimensions(uri);
+        this.inputPath = OutputPathBuilder.getPath(this, uri);
+        // Splits the "WxH" string, e.g. "1920x1080" gives ["1920","1080"].
+        this.sizeParts = dimensions.split("x");
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        player.b(false);
+    }
+
+    /**
+     * Returns "widthxheight". Integer.valueOf throws NumberFormatException if the metadata key is
+     * missing.
+     */
+    public String getVideoDimensions(Uri uri) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(this, uri);
+        Integer width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        Integer height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        return width + "x" + height;
+    }
+
+
+    /**
+     * needCompressionReverse selects the compressed temp file as input instead of the original
+     * path. The temp file must be set first.
+     */
+    private void runReverse(String videoName, boolean needCompressionReverse) {
+        File folder = new File(Environment.getExternalStorageDirectory() + "/VEditor");
+
+        if (!folder.exists()) {
+            // mkdir creates only the last level; the parent directory has to exist already.
+            folder.mkdir();
+        }
+
+        this.outputName = videoName;
+
+        File mediaFile = new File(folder, outputName + ".mp4");
+
+        this.outputPath = mediaFile.getAbsolutePath();
+
+        // Checked box adds -af areverse; otherwise only the video stream is reversed with -vf
+        // reverse.
+        if (checkBoxAudio.isChecked()) {
+            if (needCompressionReverse) {
+                ffmpegArgs = new String[]{"ffmpeg", "-i", tempFile.getAbsolutePath(), "-vf", "reverse", "-af",
+                        "areverse", outputPath};
+            } else {
+                ffmpegArgs = new String[]{"ffmpeg", "-i", inputPath, "-vf", "reverse", "-af",
+                        "areverse", outputPath};
+            }
+        } else {
+            if (needCompressionReverse) {
+                ffmpegArgs = new String[]{"ffmpeg", "-i", tempFile.getAbsolutePath(), "-vf", "reverse", outputPath};
+            } else {
+                ffmpegArgs = new String[]{"ffmpeg", "-i", inputPath, "-vf", "reverse", outputPath};
+            }
+        }
+
+        //run ffmpeg
+
+        FfmpegTaskRunner processor = new FfmpegTaskRunner();
+        processor.start(getApplicationContext());
+    }
+
+    /**
+     * Compresses the input to TempVideos/abc.mp4; the fixed name means each run overwrites the
+     * previous temp file.
+     */
+    final void compressTempVideo() {
+        File folder = new File(Environment.getExternalStorageDirectory() + "/TempVideos");
+        this.tempFile = new File(folder, "abc.mp4");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        lannerel.vincent.videocompressor.i.a(inputPath, tempFile.getAbsolutePath(), new CompressorCallback(this));
+    }
+
+}

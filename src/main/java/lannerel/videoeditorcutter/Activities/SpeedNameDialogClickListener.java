@@ -1,0 +1,45 @@
+package lannerel.videoeditorcutter.Activities;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Opens a dialog asking for the output name of the sped-up video.
+ */
+class SpeedNameDialogClickListener implements View.OnClickListener {
+    final SpeedActivity activity;
+
+    SpeedNameDialogClickListener(SpeedActivity speedActivity) {
+        this.activity = speedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        // 1 is LinearLayout.VERTICAL.
+        linearLayout.setOrientation(1);
+        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(50, 0, 50, 100);
+        EditText editText = new EditText(this.activity);
+        editText.setLayoutParams(layoutParams);
+        // 8388659 is Gravity.TOP | Gravity.START.
+        editText.setGravity(8388659);
+        // 16384 is InputType.TYPE_TEXT_FLAG_CAP_SENTENCES.
+        editText.setInputType(16384);
+        editText.setLines(1);
+        editText.setMaxLines(1);
+        // The default name uses epoch seconds, e.g. video_1700000000, so repeated exports differ.
+        editText.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        linearLayout.addView(editText, layoutParams);
+        builder.a("Set video name");
+        builder.b("Enter Name");
+        builder.b(linearLayout);
+        builder.a("cancel", new CancelDialogListener3(this));
+        builder.b("Submit", new SpeedNameSubmitListener(this, editText));
+        builder.c();
+    }
+}

@@ -1,0 +1,146 @@
+package lannerel.videoeditorcutter.Services;
+
+import Jni.FFmpegCmd;
+
+import a.e_2;
+import android.app.Activity;
+import android.app.Service;
+import android.arch.lifecycle.o;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import h.b.a.a_2;
+import h.b.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one ffmpeg job per start command, chosen by the "type" extra. Progress is published through
+ * the progress field.
+ */
+public class FfmpegService extends Service {
+    IBinder binder;
+    Handler handler;
+    String path;
+    String destination;
+    Context context;
+    // Progress in percent; -1 signals a failed run
+    public o<Integer> progress;
+    String[] command;
+    int duration;
+    float speed;
+    public FfmpegService() {
+        binder = new FfmpegService.LocalBinder();
+        handler = new Handler();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Created in onCreate, so it can be null until the service has been created.
+        progress = new o<>();
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        context = new a_2().a();
+
+        // A restarted service can get a null intent. In that case no job runs.
+        if(intent != null) {
+
+            String type = intent.getStringExtra("type");
+            // If the "type" extra is missing, this line throws. An unknown type does nothing.
+            if (type.equals("stickers")){
+                ArrayList<String> pathList = intent.getStringArrayListExtra("stickersPathList");
+                ArrayList<f_2> clips = (ArrayList<f_2>) intent.getSerializableExtra("allStickers");
+                processClips(clips,pathList);
+            }else if (type.equals("nonsticker")){
+                // duration must be a whole-number string, or parseInt throws.
+                duration = Integer.parseInt(intent.getStringExtra("duration"));
+                command = intent.getStringArrayExtra("command");
+                destination = intent.getStringExtra("destination");
+                runCommand();
+            }else if (type.equals("speed")){
+                duration = Integer.parseInt(intent.getStringExtra("duration"));
+                speed = intent.getFloatExtra("speed",1);
+                path = intent.getStringExtra("path");
+                destination = intent.getStringExtra("destination");
+                runSpeedChange();
+            }else if (type.equals("reverse")){
+                path = intent.getStringExtra("path");
+                destination = intent.getStringExtra("destination");
+                // The value read here is discarded. The reverse job works only from the command
+                // array.
+                intent.getBooleanExtra("isAudioReverse",false);
+                command = intent.getStringArrayExtra("command");
+                duration = Integer.parseInt(intent.getStringExtra("duration"));
+                runCommand();
+            }
+        }
+        return super.onStartCommand(intent, flags, startId);
+
+    }
+
+    private void runSpeedChange(){
+        e_2.a(path, destination, speed, e_2.c_2.ALL, new SpeedCallback(this));
+    }
+
+    private void runCommand(){
+        // The duration is scaled by 1000000. For example, 5 becomes 5000000. The multiply is done
+        // in int, so values above 2147 overflow.
+        FFmpegCmd.exec(command, duration * 1000000, new ReverseCallback(this));
+    }
+
+    public interface ServiceCallback {
+    }
+
+    private ServiceCallback callback;
+
+
+    public class LocalBinder extends Binder {
+
+        public FfmpegService getService() {
+            return FfmpegService.this;
+        }
+    }
+
+
+    public void setActivity(Activity activity) {
+        this.callback = (ServiceCallback)activity;
+    }
+
+    public o<Integer> getProgress(){
+        return progress;
+    }
+
+    private void processClips(List<f_2> clips, ArrayList<String> stickerPaths){
+
+        // An empty clip list starts no job and reports no progress.
+        if (clips.size() > 0) {
+
+            a.f_2 processor = new a.f_2(clips.get(0).a());
+
+            // Both tasks go to the same main-thread handler and run in order, so every sticker is
+            // added before the job starts.
+            handler.post(new StickerClipsRunnable(this, clips, stickerPaths, processor));
+            handler.post(new StickerTaskRunnable(this, processor, clips));
+
+        }
+
+    }
+
+}
