@@ -1,0 +1,6 @@
+// Stand-in for Android Architecture Components' LiveData Observer.
+package android.arch.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T t);
+}

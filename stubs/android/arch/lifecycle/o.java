@@ -1,0 +1,31 @@
+// Stand-in for Android Architecture Components' MutableLiveData (under the name the app calls):
+// keeps a value and tells every observer when it is set.
+package android.arch.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class o<T> {
+    private final List<Observer<T>> observers = new ArrayList<>();
+    private T value;
+    private boolean set;
+
+    public void a(T value) {
+        this.value = value;
+        set = true;
+        for (Observer<T> observer : new ArrayList<>(observers)) {
+            observer.onChanged(value);
+        }
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public void observe(LifecycleOwner owner, Observer<T> observer) {
+        observers.add(observer);
+        if (set) {
+            observer.onChanged(value);
+        }
+    }
+}
