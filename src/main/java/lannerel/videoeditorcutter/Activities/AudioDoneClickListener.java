@@ -16,7 +16,7 @@ class AudioDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("finished", "finished");
-        this.activity.videoPlayer.a();
+        this.activity.videoPlayer.release();
         // stop() is called only while playing.
         if (this.activity.mediaPlayer.isPlaying()) {
             this.activity.mediaPlayer.stop();

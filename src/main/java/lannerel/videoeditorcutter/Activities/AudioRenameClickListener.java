@@ -31,11 +31,11 @@ class AudioRenameClickListener implements View.OnClickListener {
         // Default is vaudio_ plus epoch seconds, e.g. vaudio_1700000000.
         editText.setText("vaudio_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Change Name");
-        builder.b(linearLayout);
-        builder.a("cancel", new RenameCancelListener(this));
-        builder.b("Submit", new RenameSubmitListener2(this, editText));
-        builder.c();
+        builder.setTitle("Set video name");
+        builder.setMessage("Change Name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new RenameCancelListener(this));
+        builder.setPositiveButton("Submit", new RenameSubmitListener2(this, editText));
+        builder.show();
     }
 }

@@ -27,6 +27,6 @@ class AudioVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener
         // The stored volume is kept on the activity so later steps can read it.
         this.activity.videoVolume = f;
         Log.d("volumevideo", "" + f);
-        this.activity.videoPlayer.a(f);
+        this.activity.videoPlayer.setVolume(f);
     }
 }

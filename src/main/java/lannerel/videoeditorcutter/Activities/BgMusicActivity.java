@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import helpers.common.utils.BitmapProvider;
+import helper.media.util.BlurredBitmapHolder;
 import lannerel.videoeditorcutter.R;
 
 /**
  * Plays the chosen video and lets the user pick an audio track; the picked track and the video URI
  * are then passed on to IncreaseAudioActivity.
  */
-public class BgMusicActivity extends m {
+public class BgMusicActivity extends AppCompatActivity {
 
     ImageView addmusic;
 
@@ -29,9 +29,9 @@ public class BgMusicActivity extends m {
 
     PlayerView simpleExoPlayerView;
 
-    com.google.android.exoplayer2.G player;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
 
-    com.google.android.exoplayer2.c.h_2 trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
 
     Uri musicUri;
 
@@ -58,29 +58,29 @@ public class BgMusicActivity extends m {
      * itself.
      */
     private void initPlayer() {
-        com.google.android.exoplayer2.d.a_2.a_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.d.a_2.a_3(new com.google.android.exoplayer2.upstream.i());
-        player = com.google.android.exoplayer2.i.a(this, new com.google.android.exoplayer2.d.d_2(videoTrackSelectionFactory));
-        trackSelector = new com.google.android.exoplayer2.c.c_2();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
+        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     }
 
     private void preparePlayer() {
         try {
-            com.google.android.exoplayer2.source.h_2 videoSource = new com.google.android.exoplayer2.source.h_2(videoUri,
-                    new com.google.android.exoplayer2.upstream.k(this, com.google.android.exoplayer2.util.B.a(this, "VEditor")),
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
+                    new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor")),
                     trackSelector, null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
+            player.prepare(videoSource);
             // Loads the video paused; playback waits for the user to press play in the player
             // view.
-            player.b(false);
+            player.setPlayWhenReady(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     private void loadBackgroundBlur() {
-        Bitmap blur = BitmapProvider.getInstance().getBlurred();
+        Bitmap blur = BlurredBitmapHolder.getInstance().getBitmap();
         if (blur != null)
             imageViewBackgroundBlur.setImageBitmap(blur);
     }
@@ -103,7 +103,7 @@ public class BgMusicActivity extends m {
             Intent intent = new Intent(this, IncreaseAudioActivity.class);
             // Releases the player before leaving, since onResume builds a new one when the user
             // comes back.
-            player.a();
+            player.release();
             intent.putExtra("music", musicUri.toString());
             intent.putExtra("videouri", videoUri.toString());
             startActivity(intent);
@@ -114,7 +114,7 @@ public class BgMusicActivity extends m {
     public void onBackPressed() {
         // The player is released before the activity finishes, so it does not keep decoding after
         // the screen closes.
-        player.a();
+        player.release();
         super.onBackPressed();
         Log.d("backPressed", "Add audio back pressed called");
     }
@@ -123,7 +123,7 @@ public class BgMusicActivity extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_bg_music);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readIntentExtras();
         initPlayer();
         preparePlayer();
@@ -135,7 +135,7 @@ public class BgMusicActivity extends m {
     protected void onPause() {
         super.onPause();
         // Pausing on leave keeps audio from playing in the background.
-        player.b(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -144,10 +144,10 @@ public class BgMusicActivity extends m {
         // Builds a new player after returning from the audio flow, because the old one was
         // released before IncreaseAudioActivity started.
         if(videoUri!=null && !fromHomeScreen){
-            com.google.android.exoplayer2.d.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.d.a_2.a_3(new com.google.android.exoplayer2.upstream.i());
-            player = com.google.android.exoplayer2.i.a(this, new com.google.android.exoplayer2.d.d_2(videoTrackSelectionFactory));
-            trackSelector = new com.google.android.exoplayer2.c.c_2();
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
+            trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             preparePlayer();
         }
         else if(fromHomeScreen){

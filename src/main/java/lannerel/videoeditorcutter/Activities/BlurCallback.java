@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import editor.core.util.BitmapHolder;
+import helper.media.util.BlurredBitmapHolder;
 
 /**
  * Receives the blurred thumbnail once blurring finishes.
  */
 class BlurCallback implements d.a.a.c_2 {
     final RecentVideoClickListener outer;
-    final BitmapHolder callback;
+    final BlurredBitmapHolder callback;
 
-    BlurCallback(RecentVideoClickListener xa, BitmapHolder callback) {
+    BlurCallback(RecentVideoClickListener xa, BlurredBitmapHolder callback) {
         this.outer = xa;
         this.callback = callback;
     }

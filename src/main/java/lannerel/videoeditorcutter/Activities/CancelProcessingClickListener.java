@@ -3,6 +3,8 @@ package lannerel.videoeditorcutter.Activities;
 import android.util.Log;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Asks for confirmation before stopping; the stop itself happens only in
  * StopProcessingDialogListener.
@@ -18,13 +20,13 @@ class CancelProcessingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
                     Log.d("clicked","true_cancel");
-                    c.a.a.l.a_2 dialog = new c.a.a.l.a_2(activity);
-                    dialog.d("Processing");
-                    dialog.a("Do you want to stop the processing ?");
-                    dialog.a(new StopProcessingDialogListener(this));
-                    dialog.c("Yes");
-                    dialog.b("No");
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
+                    dialog.title("Processing");
+                    dialog.content("Do you want to stop the processing ?");
+                    dialog.callback(new StopProcessingDialogListener(this));
+                    dialog.positiveText("Yes");
+                    dialog.negativeText("No");
                     // Shows the dialog; there is no cancel on this tap alone.
-                    dialog.c();
+                    dialog.show();
                 }
 }

@@ -28,7 +28,7 @@ class CompressSuccessRunnable implements Runnable
         Toast.makeText(wrapper.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
         // With a rotation of zero no progress screen is opened; the user only sees the toast.
         if (wrapper.activity.rotation != 0) {
-            wrapper.activity.player.a();
+            wrapper.activity.player.release();
             // Call progress call back activity
             Intent intent = new Intent(wrapper.activity, ProgressBarActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

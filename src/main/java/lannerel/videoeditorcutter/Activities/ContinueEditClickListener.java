@@ -3,6 +3,8 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Back/continue handler on the progress screen: a finished edit gets a confirmation dialog, a
  * draft goes straight to the picker.
@@ -18,13 +20,13 @@ class ContinueEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.isDraft) {
-            c.a.a.l.a_2 dialogBuilder = new c.a.a.l.a_2(activity);
-            dialogBuilder.d("VEditor");
-            dialogBuilder.a("Do you want to continue editing this video?");
-            dialogBuilder.a(new ContinueEditDialogCallback(this));
-            dialogBuilder.c("Yes");
-            dialogBuilder.b("No");
-            dialogBuilder.c();
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+            dialogBuilder.title("VEditor");
+            dialogBuilder.content("Do you want to continue editing this video?");
+            dialogBuilder.callback(new ContinueEditDialogCallback(this));
+            dialogBuilder.positiveText("Yes");
+            dialogBuilder.negativeText("No");
+            dialogBuilder.show();
         } else {
             // No "status" extra is sent here, unlike the dialog paths.
             Intent intent = new Intent(activity, VideoPickerActivity.class);

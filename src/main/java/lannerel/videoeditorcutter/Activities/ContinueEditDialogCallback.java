@@ -3,6 +3,8 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 import lannerel.videoeditorcutter.Services.FfmpegService;
@@ -11,15 +13,15 @@ import lannerel.videoeditorcutter.Services.FfmpegService;
  * Answers the "continue editing?" dialog; both buttons stop FfmpegService before leaving the
  * screen.
  */
-class ContinueEditDialogCallback extends c.a.a.l.b_2 {
+class ContinueEditDialogCallback extends MaterialDialog.ButtonCallback {
     final ContinueEditClickListener parent;
 
     ContinueEditDialogCallback(ContinueEditClickListener parent) {
         this.parent = parent;
     }
     @Override
-    public void b(c.a.a.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         // Stopping the service cancels any encode still running for this video.
         Intent i = new Intent(parent.activity, FfmpegService.class);
         parent.activity.stopService(i);
@@ -34,8 +36,8 @@ class ContinueEditDialogCallback extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void d(c.a.a.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
 
         Intent i = new Intent(parent.activity, FfmpegService.class);
         parent.activity.stopService(i);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import java.io.File;
 import java.util.ArrayList;
 
-import helpers.common.utils.OutputPathBuilder;
+import helper.media.util.OutputPathBuilder;
 import lannerel.videoeditorcutter.Adapters.ConversionListAdapter;
 import lannerel.videoeditorcutter.R;
 
@@ -23,7 +23,7 @@ import lannerel.videoeditorcutter.R;
  * Lists output formats and runs an ffmpeg conversion of the incoming video through
  * ProgressBarActivity.
  */
-public class ConversionActivity extends m {
+public class ConversionActivity extends AppCompatActivity {
 
     String[] command;
 
@@ -64,7 +64,7 @@ public class ConversionActivity extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversion);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readSourceUri();
         setupFormats();
         setupBackButton();

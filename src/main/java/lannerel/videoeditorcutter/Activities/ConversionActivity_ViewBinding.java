@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import lannerel.videoeditorcutter.R;
 
@@ -19,7 +19,17 @@ public class ConversionActivity_ViewBinding implements Unbinder {
     public ConversionActivity_ViewBinding(ConversionActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = a_2.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.backImg = a_2.b(source, R.id.backConversion, "field 'backImg'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.backConversion, "field 'backImg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ConversionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.backImg = null;
     }
 }

@@ -23,25 +23,25 @@ public class CropActivityNew_ViewBinding implements Unbinder {
 
         // Each lookup is tied to a layout id, and the description string names the field in any
         // error raised for that lookup.
-        target.mCropVideoView = Utils.b(source, R.id.simpleExoPlayerTrim, "field 'mCropVideoView'", CropVideoView.class);
-        target.mIvPlay = Utils.b(source, R.id.ivPlay, "field 'mIvPlay'", ImageView.class);
-        target.backTrim = Utils.b(source, R.id.backTrim, "field 'backTrim'", ImageView.class);
-        target.imgCropBlur = Utils.b(source, R.id.imgCropBlur, "field 'imgCropBlur'", ImageView.class);
-        target.mIvAspectRatio = Utils.b(source, R.id.ivAspectRatio, "field 'mIvAspectRatio'", AppCompatImageView.class);
-        target.mIvDone = Utils.b(source, R.id.saveTrim, "field 'mIvDone'", ImageView.class);
-        target.mTvProgress = Utils.b(source, R.id.tvProgress, "field 'mTvProgress'", TextView.class);
-        target.mTvDuration = Utils.b(source, R.id.tvRightDuration, "field 'mTvDuration'", TextView.class);
+        target.mCropVideoView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerTrim, "field 'mCropVideoView'", CropVideoView.class);
+        target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'mIvPlay'", ImageView.class);
+        target.backTrim = Utils.findRequiredViewAsType(source, R.id.backTrim, "field 'backTrim'", ImageView.class);
+        target.imgCropBlur = Utils.findRequiredViewAsType(source, R.id.imgCropBlur, "field 'imgCropBlur'", ImageView.class);
+        target.mIvAspectRatio = Utils.findRequiredViewAsType(source, R.id.ivAspectRatio, "field 'mIvAspectRatio'", AppCompatImageView.class);
+        target.mIvDone = Utils.findRequiredViewAsType(source, R.id.saveTrim, "field 'mIvDone'", ImageView.class);
+        target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'mTvProgress'", TextView.class);
+        target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tvRightDuration, "field 'mTvDuration'", TextView.class);
         // The seek bar is bound from the view with id tvLeftDuration, so that id in the layout
         // must belong to a VideoSliceSeekBarH.
-        target.mTmbProgress = Utils.b(source, R.id.tvLeftDuration, "field 'mTmbProgress'", VideoSliceSeekBarH.class);
+        target.mTmbProgress = Utils.findRequiredViewAsType(source, R.id.tvLeftDuration, "field 'mTmbProgress'", VideoSliceSeekBarH.class);
         // The aspect menu is kept as a plain View because no narrower type is requested.
         target.mAspectMenu = Utils.findRequiredView(source, R.id.aspectMenu, "field 'mAspectMenu'");
-        target.mTvAspectCustom = Utils.b(source, R.id.tvAspectCustom, "field 'mTvAspectCustom'", TextView.class);
-        target.mTvAspectSquare = Utils.b(source, R.id.tvAspectSquare, "field 'mTvAspectSquare'", TextView.class);
-        target.mTvAspectPortrait = Utils.b(source, R.id.tvAspectPortrait, "field 'mTvAspectPortrait'", TextView.class);
-        target.mTvAspectLandscape = Utils.b(source, R.id.tvAspectLandscape, "field 'mTvAspectLandscape'", TextView.class);
-        target.mTvAspect4by3 = Utils.b(source, R.id.tvAspect4by3, "field 'mTvAspect4by3'", TextView.class);
-        target.mTvAspect16by9 = Utils.b(source, R.id.tvAspect16by9, "field 'mTvAspect16by9'", TextView.class);
+        target.mTvAspectCustom = Utils.findRequiredViewAsType(source, R.id.tvAspectCustom, "field 'mTvAspectCustom'", TextView.class);
+        target.mTvAspectSquare = Utils.findRequiredViewAsType(source, R.id.tvAspectSquare, "field 'mTvAspectSquare'", TextView.class);
+        target.mTvAspectPortrait = Utils.findRequiredViewAsType(source, R.id.tvAspectPortrait, "field 'mTvAspectPortrait'", TextView.class);
+        target.mTvAspectLandscape = Utils.findRequiredViewAsType(source, R.id.tvAspectLandscape, "field 'mTvAspectLandscape'", TextView.class);
+        target.mTvAspect4by3 = Utils.findRequiredViewAsType(source, R.id.tvAspect4by3, "field 'mTvAspect4by3'", TextView.class);
+        target.mTvAspect16by9 = Utils.findRequiredViewAsType(source, R.id.tvAspect16by9, "field 'mTvAspect16by9'", TextView.class);
     }
 
     /**

@@ -18,8 +18,8 @@ class CropDoneClickListener implements View.OnClickListener
     public void onClick(View v) {
         // cropper may be null, in which case the screen just closes.
         if (null != activity.cropper) {
-            activity.cropper.c(false);
-            activity.cropper.e();
+            activity.cropper.setPlayWhenReady(false);
+            activity.cropper.release();
         }
 
         activity.finish();

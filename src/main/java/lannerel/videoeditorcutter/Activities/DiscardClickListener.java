@@ -2,6 +2,8 @@ package lannerel.videoeditorcutter.Activities;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Stops the music and asks whether to discard the chosen song.
  */
@@ -16,12 +18,12 @@ class DiscardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The music is stopped before the dialog appears.
         this.activity.mediaPlayer.stop();
-        c.a.a.l.a_2 builder = new c.a.a.l.a_2(this.activity);
-        builder.d("Discard");
-        builder.a("Do you want to discard the selected song ?");
-        builder.a(new DiscardDialogCallback(this));
-        builder.c("Yes");
-        builder.b("No");
-        builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+        builder.title("Discard");
+        builder.content("Do you want to discard the selected song ?");
+        builder.callback(new DiscardDialogCallback(this));
+        builder.positiveText("Yes");
+        builder.negativeText("No");
+        builder.show();
     }
 }

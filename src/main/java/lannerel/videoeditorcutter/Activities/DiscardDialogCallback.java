@@ -1,9 +1,11 @@
 package lannerel.videoeditorcutter.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Callbacks for the discard confirmation dialog.
  */
-class DiscardDialogCallback extends c.a.a.l.b_2 {
+class DiscardDialogCallback extends MaterialDialog.ButtonCallback {
     final DiscardClickListener parent;
 
     DiscardDialogCallback(DiscardClickListener discardClickListener) {
@@ -11,16 +13,16 @@ class DiscardDialogCallback extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void b(c.a.a.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         // On "No", resumes the music that DiscardClickListener stopped.
         this.parent.activity.mediaPlayer.start();
     }
 
     @Override
-    public void d(c.a.a.l dialog) {
-        super.d(dialog);
-        this.parent.activity.videoPlayer.b(false);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
+        this.parent.activity.videoPlayer.setPlayWhenReady(false);
         // Release happens only when the player was playing; a stopped player is left unreleased.
         if (this.parent.activity.mediaPlayer.isPlaying()) {
             this.parent.activity.mediaPlayer.stop();

@@ -3,6 +3,7 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
@@ -12,14 +13,14 @@ import helper.media.util.AdExtrasFactory;
  * Handles the edit-options list: position 0 opens side-by-side, position 1 opens merge; any other
  * position does nothing but still reports the click as handled.
  */
-class EditOptionClickListener implements c.a.a.l.g_2 {
+class EditOptionClickListener implements MaterialDialog.ListCallbackSingleChoice {
     final VideoPickerActivity activity;
 
     EditOptionClickListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public boolean a(c.a.a.l dialog, View itemView, int position, CharSequence itemText) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence itemText) {
         if (position == 0) {
             if (activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();
@@ -29,7 +30,7 @@ class EditOptionClickListener implements c.a.a.l.g_2 {
             } else {
                 // No ad is ready, so the next one is requested and the screen opens at once,
                 // without waiting for an ad.
-                activity.adHelper.a();
+                activity.adHelper.pause();
                 AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(activity))
                         .build();
@@ -45,7 +46,7 @@ class EditOptionClickListener implements c.a.a.l.g_2 {
                 activity.interstitialAd.show();
                 activity.interstitialAd.setAdListener(new MergeAdCloseListener(this));
             } else {
-                activity.adHelper.a();
+                activity.adHelper.pause();
                 AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(activity))
                         .build();

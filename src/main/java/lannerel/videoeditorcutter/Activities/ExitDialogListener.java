@@ -15,7 +15,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The ad helper is triggered before the activity finishes.
-        activity.adHelper.a();
+        activity.adHelper.pause();
         activity.finish();
         activity.onBackPressed();
 

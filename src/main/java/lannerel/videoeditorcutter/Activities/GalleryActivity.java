@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import common.video.model.GalleryItem;
-import common.video.util.AdUtils;
+import helper.media.util.AdExtrasFactory;
 import common.video.util.DisplayUtils;
 import common.video.util.decoration.GridSpacingItemDecoration;
 import lannerel.videoeditorcutter.Adapters.AdapterGridSingleLine;
@@ -57,7 +57,7 @@ public class GalleryActivity extends AppCompatActivity {
             String string = query.getString(columnIndexOrThrow);
             Uri fromFile = Uri.fromFile(new File(string));
             query.getString(columnIndexOrThrow2);
-            String name = FilenameUtils.a(string);
+            String name = FilenameUtils.getBaseName(string);
             GalleryItem galleryItem = new GalleryItem();
             galleryItem.setSelected(false);
             galleryItem.setUri(fromFile.toString());
@@ -75,7 +75,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gallery);
         ButterKnife.bind(this);
-        adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdUtils.getNetworkExtras(this)).build());
+        adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(this)).build());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(this, 3), true));
         recyclerView.setHasFixedSize(true);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.core.model.GalleryItem;
+import common.video.model.GalleryItem;
 import lannerel.videoeditorcutter.R;
 
 /**

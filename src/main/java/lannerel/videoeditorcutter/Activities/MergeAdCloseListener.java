@@ -24,7 +24,7 @@ class MergeAdCloseListener extends AdListener {
         super.onAdClosed();
         // The next ad is requested before navigating, so a later option can find a loaded
         // interstitial.
-        parent.activity.adHelper.a();
+        parent.activity.adHelper.pause();
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(parent.activity))
                 .build();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import common.video.model.VideoItem;
+import core.video.model.VideoItem;
 
 /**
  * Handles the Play and Delete choices for one clip in the merge list.

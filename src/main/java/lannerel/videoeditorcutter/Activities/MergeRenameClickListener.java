@@ -34,12 +34,12 @@ class MergeRenameClickListener implements android.view.View.OnClickListener {
         // within one second get the same name.
         editText.setText("merge_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Change Name");
-        builder.b(linearLayout);
-        builder.a("cancel", new CancelDialogListener(this));
-        // The button text is given before its listener, with the builder's short method names.
-        builder.b("Submit", new MergeSubmitListener(this, editText));
-        builder.c();
+        builder.setTitle("Set video name");
+        builder.setMessage("Change Name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new CancelDialogListener(this));
+        // The button text is given before its listener, with the builder's setPositiveButton method.
+        builder.setPositiveButton("Submit", new MergeSubmitListener(this, editText));
+        builder.show();
     }
 }

@@ -2,7 +2,7 @@ package lannerel.videoeditorcutter.Activities;
 
 import android.view.View;
 
-import media.core.util.PickerOptions;
+import editor.core.util.PickerOptions;
 
 /**
  * Forwards a tap to the picker as SECOND_OPTION.

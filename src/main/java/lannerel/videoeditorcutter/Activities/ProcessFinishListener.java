@@ -3,6 +3,8 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 import lannerel.videoeditorcutter.Services.FfmpegService;
@@ -10,7 +12,7 @@ import lannerel.videoeditorcutter.Services.FfmpegService;
 /**
  * Handles the two button callbacks of the dialog on the progress screen.
  */
-class ProcessFinishListener extends c.a.a.l.b_2 {
+class ProcessFinishListener extends MaterialDialog.ButtonCallback {
     final ProgressBarActivity activity;
 
     ProcessFinishListener(ProgressBarActivity progressBarActivity) {
@@ -18,8 +20,8 @@ class ProcessFinishListener extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void b(c.a.a.l lVar) {
-        super.b(lVar);
+    public void onNegative(MaterialDialog lVar) {
+        super.onNegative(lVar);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         intent = new Intent(this.activity, VideoPickerActivity.class);
@@ -30,8 +32,8 @@ class ProcessFinishListener extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void d(c.a.a.l lVar) {
-        super.d(lVar);
+    public void onPositive(MaterialDialog lVar) {
+        super.onPositive(lVar);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         File file = new File(this.activity.outputPath);

@@ -43,8 +43,8 @@ class ProgressObserver implements Observer<Integer> {
             this.owner.activity.stopService(intent);
             try {
                 // Any failure while building the preview is caught and only printed.
-                String name = FilenameUtils.a(this.owner.activity.outputPath);
-                if (FilenameUtils.b(this.owner.activity.outputPath).equals("mp3")) {
+                String name = FilenameUtils.getBaseName(this.owner.activity.outputPath);
+                if (FilenameUtils.getExtension(this.owner.activity.outputPath).equals("mp3")) {
                     this.owner.activity.isAudio = true;
                     this.owner.activity.thumbnaill.setImageResource(R.drawable.bg_default_album_art);
                     this.owner.activity.showAudioInfo(this.owner.activity.outputPath, name);

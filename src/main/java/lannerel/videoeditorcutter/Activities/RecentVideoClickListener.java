@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import editor.core.util.BitmapHolder;
-import editor.core.util.OutputPathBuilder;
+import helper.media.util.BlurredBitmapHolder;
+import helper.media.util.OutputPathBuilder;
 import editor.core.util.VideoThumbnailHelper;
 
 /**
@@ -34,7 +34,7 @@ class RecentVideoClickListener implements View.OnClickListener {
             activity.imageViewLogo.setVisibility(View.GONE);
             activity.simpleExoPlayerView.setVisibility(View.VISIBLE);
             Bitmap bitmap = VideoThumbnailHelper.getThumbnail(activity, activity.recentUri);
-            BitmapHolder callback= BitmapHolder.getInstance();
+            BlurredBitmapHolder callback= BlurredBitmapHolder.getInstance();
             // If no thumbnail can be made the views are still switched, but no blur runs and the
             // spinner is never hidden by BlurCallback.
             if (bitmap!= null) {

@@ -29,7 +29,7 @@ import lannerel.videoeditorcutter.R;
  * Reverses a video with ffmpeg, optionally reversing the audio too, and writes name.mp4 under
  * VEditor on external storage.
  */
-public class ReverseActivity extends android.support.v7.app.m {
+public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
     ImageView save;
 
     ImageView back;
@@ -41,9 +41,9 @@ public class ReverseActivity extends android.support.v7.app.m {
     com.google.android.exoplayer2.ui.PlayerView simpleExoPlayerView;
 
 
-    com.google.android.exoplayer2.G player;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
 
-    com.google.android.exoplayer2.c.h_2 trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
 
     Uri uri;
 
@@ -81,10 +81,10 @@ public class ReverseActivity extends android.support.v7.app.m {
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.upstream.i bandwidthMeter2 = new com.google.android.exoplayer2.upstream.i();
-        player = com.google.android.exoplayer2.i.a(this,
-                new com.google.android.exoplayer2.d.d_2(new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter2)));
-        trackSelector = new com.google.android.exoplayer2.c.c_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter2 = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this,
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter2)));
+        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ReverseActivity extends android.support.v7.app.m {
      * ms gives reverse_1700000000.
      */
     final void showNameDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -110,16 +110,16 @@ public class ReverseActivity extends android.support.v7.app.m {
         input.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
 
         layout.addView(input, params);
-        builder.a("New Name");
-        builder.b("Set video name");
-        builder.b(layout);
+        builder.setTitle("New Name");
+        builder.setMessage("Set video name");
+        builder.setView(layout);
 
 // Set up the buttons
-        builder.a("cancel", new ReverseDismissListener(this));
+        builder.setNegativeButton("cancel", new ReverseDismissListener(this));
 
-        builder.b("Submit", new ReverseRenameSubmitListener(this, input));
+        builder.setPositiveButton("Submit", new ReverseRenameSubmitListener(this, input));
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -128,12 +128,12 @@ public class ReverseActivity extends android.support.v7.app.m {
      */
     private void preparePlayer() {
         try {
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-            com.google.android.exoplayer2.source.h_2 videoSource = new com.google.android.exoplayer2.source.h_2(uri, dataSourceFactory, trackSelector, null, null);
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, dataSourceFactory, trackSelector, null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
-            player.b(false);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(false);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class ReverseActivity extends android.support.v7.app.m {
     public void onBackPressed() {
         super.onBackPressed();
         // Player release runs after super, which has already begun finishing the activity.
-        player.a();
+        player.release();
 
     }
     @Override
@@ -169,7 +169,7 @@ public class ReverseActivity extends android.support.v7.app.m {
         preparePlayer();
         setClickListeners();
         // The metadata steps need uri from readIntentUri, so they run after it.
-        this.rotation = OutputPathBuilder.getRotation(this, uri);
+        this.rotation = OutputPathBuilder.getDuration(this, uri);
         this.dimensions = getVideoDimensions(uri);
         this.inputPath = OutputPathBuilder.getPath(this, uri);
         // Splits the "WxH" string, e.g. "1920x1080" gives ["1920","1080"].
@@ -178,7 +178,7 @@ public class ReverseActivity extends android.support.v7.app.m {
     @Override
     protected void onPause() {
         super.onPause();
-        player.b(false);
+        player.setPlayWhenReady(false);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ReverseActivity extends android.support.v7.app.m {
      * needCompressionReverse selects the compressed temp file as input instead of the original
      * path. The temp file must be set first.
      */
-    private void runReverse(String videoName, boolean needCompressionReverse) {
+    void runReverse(String videoName, boolean needCompressionReverse) {
         File folder = new File(Environment.getExternalStorageDirectory() + "/VEditor");
 
         if (!folder.exists()) {
@@ -246,7 +246,7 @@ public class ReverseActivity extends android.support.v7.app.m {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        lannerel.vincent.videocompressor.i.a(inputPath, tempFile.getAbsolutePath(), new CompressorCallback(this));
+        lannerel.vincent.videocompressor.VideoCompress.compressVideo(inputPath, tempFile.getAbsolutePath(), new CompressorCallback(this));
     }
 
 }

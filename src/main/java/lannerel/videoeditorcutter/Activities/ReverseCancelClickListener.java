@@ -3,7 +3,7 @@ package lannerel.videoeditorcutter.Activities;
 import android.view.View;
 
 /**
- * Calls a() on the player before closing the screen.
+ * Calls release() on the player before closing the screen.
  */
 class ReverseCancelClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ class ReverseCancelClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.player.a();
+        activity.player.release();
         activity.finish();
     }
 }

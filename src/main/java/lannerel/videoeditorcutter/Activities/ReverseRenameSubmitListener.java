@@ -36,8 +36,8 @@ class ReverseRenameSubmitListener implements DialogInterface.OnClickListener
             // CompressSuccessRunnable.
             if (width < 720 || height < 720) {
                 activity.runReverse(activity.videoPath,false);
-                // a() is called on the player before leaving for the progress screen.
-                activity.player.a();
+                // release() is called on the player before leaving for the progress screen.
+                activity.player.release();
                 Intent intent = new Intent(activity, ProgressBarActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("destination", activity.outputPath);

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helper.media.core.ImageItem;
-import helper.media.core.MergeHelper;
 import helper.media.core.ProgressConfig;
 import helper.media.util.BlurredBitmapHolder;
 import helper.media.util.OutputPathBuilder;
@@ -32,7 +31,7 @@ import lannerel.videoeditorcutter.R;
 /**
  * Puts two videos side by side with ffmpeg; each input's volume comes from ProgressConfig.
  */
-public class SideBySideActivity extends android.support.v7.app.m {
+public class SideBySideActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Input order matches the ffmpeg input indices: [0] is the intent video, [1] the picked one.
@@ -99,7 +98,7 @@ public class SideBySideActivity extends android.support.v7.app.m {
         inputPaths = new ArrayList<>();
         setupRecyclerView();
         readIntentUri();
-        rotation = OutputPathBuilder.getRotation(this, this.inputUri);
+        rotation = OutputPathBuilder.getDuration(this, this.inputUri);
         // The first video is added from the intent, before any picked video, so it stays index 0.
         addVideo(inputUri);
         loadBlurredBackground();
@@ -122,7 +121,7 @@ public class SideBySideActivity extends android.support.v7.app.m {
         // 100 is the request code used by pickVideo.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             this.pickedUri = data.getData();
-            this.pickedRotation = OutputPathBuilder.getRotation(this, pickedUri);
+            this.pickedRotation = OutputPathBuilder.getDuration(this, pickedUri);
             addVideo(this.pickedUri);
         }
     }
@@ -158,8 +157,8 @@ public class SideBySideActivity extends android.support.v7.app.m {
      * Builds the side-by-side command. Both inputs must exist and carry audio as stream 1 (the
      * filter reads [0:1] and [1:1]).
      */
-    private void buildMergeCommand(String videoName) {
-        MergeHelper mergeVideoActivity = new MergeHelper();
+    void buildMergeCommand(String videoName) {
+        MergeActivity mergeVideoActivity = new MergeActivity();
         ProgressConfig config = ProgressConfig.getInstance();
         float volume_1st = config.getFirstVolume();
         float volume_2nd = config.getSecondVolume();
@@ -220,7 +219,7 @@ public class SideBySideActivity extends android.support.v7.app.m {
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(picturePath, 3);
         ImageItem item = new ImageItem();
         item.setUri(uri);
-        item.setBitmap(bitmap);
+        item.setThumbnail(bitmap);
         // New items start at full volume, 1.0.
         item.setVolume((float) 1.0);
         videoItems.add(item);
@@ -234,11 +233,11 @@ public class SideBySideActivity extends android.support.v7.app.m {
     public void showItemOptions(ArrayList<ImageItem> arrayList, int position) {
         CharSequence[] items = {"Play", "Delete"};
         final ImageItem listItem = arrayList.get(position);
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b("Select an option");
-        builder.a(items, new VideoOptionsListener(this, items, listItem, arrayList, position));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage("Select an option");
+        builder.setItems(items, new VideoOptionsListener(this, items, listItem, arrayList, position));
 
-        android.support.v7.app.l alert11 = builder.a();
+        android.support.v7.app.AlertDialog alert11 = builder.create();
         alert11.show();
     }
 

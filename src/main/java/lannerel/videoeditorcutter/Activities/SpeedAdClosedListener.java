@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 
-import app.core.util.OutputPathBuilder;
+import helper.media.util.OutputPathBuilder;
 
 /**
  * After the interstitial closes, runs the same export start as the no-ad path in
@@ -28,7 +28,7 @@ class SpeedAdClosedListener extends AdListener {
         // The name is read only now, so edits made before Submit are kept.
         speed.videoName = this.submitHandler.nameInput.getText().toString();
         speed.videoPath = OutputPathBuilder.getPath(speed, speed.videoUri);
-        speed.player.a();
+        speed.player.release();
         // Must run before destinationFile is read for the "destination" extra below.
         speed.createOutputFile(speed.videoName);
         Log.d("video_value", String.valueOf(speed.speed));

@@ -3,7 +3,7 @@ package lannerel.videoeditorcutter.Activities;
 import android.view.View;
 
 /**
- * Calls a() on the player, then closes the speed screen.
+ * Calls release() on the player, then closes the speed screen.
  */
 class SpeedCancelClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ class SpeedCancelClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.player.a();
+        activity.player.release();
         activity.finish();
     }
 }

@@ -35,11 +35,11 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
         // The default name uses epoch seconds, e.g. video_1700000000, so repeated exports differ.
         editText.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Enter Name");
-        builder.b(linearLayout);
-        builder.a("cancel", new CancelDialogListener3(this));
-        builder.b("Submit", new SpeedNameSubmitListener(this, editText));
-        builder.c();
+        builder.setTitle("Set video name");
+        builder.setMessage("Enter Name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new CancelDialogListener3(this));
+        builder.setPositiveButton("Submit", new SpeedNameSubmitListener(this, editText));
+        builder.show();
     }
 }

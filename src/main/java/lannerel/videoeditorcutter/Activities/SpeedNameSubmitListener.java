@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
-import app.core.util.AdExtrasFactory;
-import app.core.util.OutputPathBuilder;
+import helper.media.util.AdExtrasFactory;
+import helper.media.util.OutputPathBuilder;
 
 /**
  * Submit handler for the speed export name dialog.
@@ -36,7 +36,7 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
         this.owner.activity.videoName = this.nameInput.getText().toString();
         SpeedActivity speed = this.owner.activity;
         speed.videoPath = OutputPathBuilder.getPath(speed, speed.videoUri);
-        speed.player.a();
+        speed.player.release();
         speed.createOutputFile(speed.videoName);
         // Preloads the next interstitial, since none was ready this time.
         AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(speed)).build();

@@ -50,7 +50,8 @@ class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
             f = 2.0f;
         }
         // Speed and pitch are set to the same factor, so pitch shifts along with tempo.
+        this.activity.speed = f;
         PlaybackParameters params = new PlaybackParameters(f, f);
-        this.activity.player.a(params);
+        this.activity.player.setPlaybackParameters(params);
     }
 }

@@ -42,7 +42,7 @@ class StickerAdClosedListener extends AdListener {
             // of clips.
             saveListener.owner.activity.allStickers.add(new MediaClip(saveListener.owner.activity.stickerPaths.get(i), x, y, saveListener.owner.activity.videoPath, outputPath, videoStickerWidth, videoStickerHeight));
         }
-        saveListener.owner.activity.loader.a();
+        saveListener.owner.activity.loader.dismiss();
         Intent i = new Intent(saveListener.owner.activity, ProgressBarActivity.class);
         i.putExtra("type", "stickers");
         i.putExtra("allStickers", saveListener.owner.activity.allStickers);

@@ -6,17 +6,17 @@ import lannerel.xiaopo.flying.sticker.Sticker;
 import lannerel.xiaopo.flying.sticker.StickerView;
 
 /**
- * Sticker gesture callbacks; they only log, except b and c, which do nothing.
+ * Sticker gesture callbacks; they only log, except onStickerAdded and onStickerClicked, which do nothing.
  */
 class StickerEventListener implements StickerView.OnStickerOperationListener {
     final StickersActivity activity;
 
     @Override
-    public void b(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
     }
 
     @Override
-    public void c(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
     }
 
     StickerEventListener(StickersActivity stickersActivity) {
@@ -24,32 +24,32 @@ class StickerEventListener implements StickerView.OnStickerOperationListener {
     }
 
     @Override
-    public void a(Sticker sticker) {
+    public void onStickerTouchedDown(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerTouchedDown");
     }
 
     @Override
-    public void d(Sticker sticker) {
+    public void onStickerDragFinished(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerDragFinished");
     }
 
     @Override
-    public void e(Sticker sticker) {
+    public void onStickerZoomFinished(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerZoomFinished");
     }
 
     @Override
-    public void f(Sticker sticker) {
+    public void onStickerFlipped(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerFlipped");
     }
 
     @Override
-    public void g(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onDoubleTapped: double tap will be with two click");
     }
 
     @Override
-    public void h(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerDeleted");
     }
 }

@@ -9,7 +9,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
 import helpers.common.model.MediaClip;
-import helpers.common.utils.AdExtrasFactory;
+import helper.media.util.AdExtrasFactory;
 
 /**
  * Handles the save button of the sticker name dialog: it shows a ready ad and defers the export
@@ -40,7 +40,7 @@ class StickerSaveDialogListener implements DialogInterface.OnClickListener {
         else {
             // No ad is ready, so one is requested for the next save and the export goes ahead now.
             AdRequest adRequest = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.create(owner.activity)).build();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(owner.activity)).build();
             owner.activity.adView.loadAd(adRequest);
 
             String filename = nameInput.getText().toString();
@@ -60,7 +60,7 @@ class StickerSaveDialogListener implements DialogInterface.OnClickListener {
                 int x = (int) (widthRatio * owner.activity.stickers.get(j).getPosition().x  - (videoStickerWidth / 2.0f));
                 owner.activity.allStickers.add(new MediaClip(owner.activity.stickerPaths.get(j), x, y, owner.activity.videoPath, outputPath, videoStickerWidth, videoStickerHeight));
             }
-            owner.activity.loader.a();
+            owner.activity.loader.dismiss();
             Intent intent = new Intent(owner.activity, ProgressBarActivity.class);
             intent.putExtra("type", "stickers");
             intent.putExtra("allStickers", owner.activity.allStickers);

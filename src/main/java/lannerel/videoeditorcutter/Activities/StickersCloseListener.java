@@ -14,7 +14,7 @@ class StickersCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.videoPlayer.a();
+        this.activity.videoPlayer.release();
         this.activity.finish();
     }
 }

@@ -2,6 +2,8 @@ package lannerel.videoeditorcutter.Activities;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 import lannerel.videoeditorcutter.Services.FfmpegService;
@@ -9,7 +11,7 @@ import lannerel.videoeditorcutter.Services.FfmpegService;
 /**
  * Handles the answer to the stop-processing dialog opened by CancelProcessingClickListener.
  */
-class StopProcessingDialogListener extends c.a.a.l.b_2
+class StopProcessingDialogListener extends MaterialDialog.ButtonCallback
 {
     final CancelProcessingClickListener parent;
 
@@ -19,9 +21,9 @@ class StopProcessingDialogListener extends c.a.a.l.b_2
     }
 
     @Override
-    public void d(c.a.a.l dialog)
+    public void onPositive(MaterialDialog dialog)
     {
-        super.d(dialog);
+        super.onPositive(dialog);
         Intent serviceIntent = new Intent(parent.activity, FfmpegService.class);
         parent.activity.stopService(serviceIntent);
         String outputPath = parent.activity.outputPath;
@@ -36,8 +38,8 @@ class StopProcessingDialogListener extends c.a.a.l.b_2
     }
 
     @Override
-    public void b(c.a.a.l dialog)
+    public void onNegative(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
     }
 }

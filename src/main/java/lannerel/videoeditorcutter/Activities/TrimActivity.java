@@ -20,9 +20,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-import media.core.util.AdConsent;
-import media.core.util.BackgroundBitmapHolder;
-import media.core.util.VideoUtils;
+import helper.media.core.FfmpegTaskRunner;
+import helper.media.util.AdExtrasFactory;
+import helper.media.util.BlurredBitmapHolder;
+import helper.media.util.OutputPathBuilder;
 import lannerel.florescu.android.rangeseekbar.RangeSeekBar;
 import lannerel.videoeditorcutter.R;
 
@@ -44,8 +45,8 @@ public class TrimActivity extends AppCompatActivity {
 
 
     InterstitialAd interstitialAd;
-    com.google.android.exoplayer2.c.h_2 trackSelector;
-    com.google.android.exoplayer2.G exoPlayer;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+    com.google.android.exoplayer2.SimpleExoPlayer exoPlayer;
     Uri videoUri;
 
     int durationSeconds;
@@ -76,16 +77,16 @@ public class TrimActivity extends AppCompatActivity {
 
     private void initPlayerAndAd() {
 
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
         exoPlayer =
-                com.google.android.exoplayer2.i.a(
+                com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(
                         this,
-                        new com.google.android.exoplayer2.d.d_2(new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter)));
-        trackSelector = new com.google.android.exoplayer2.c.c_2();
+                        new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter)));
+        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.interstitial_id));
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdConsent.buildNetworkExtras(this)).build();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdExtrasFactory.getExtras(this)).build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -95,14 +96,14 @@ public class TrimActivity extends AppCompatActivity {
      */
     private void preparePlayer() {
         try {
-            String applicationName = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k videoDataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, applicationName);
-            com.google.android.exoplayer2.source.h_2 videoSource = new com.google.android.exoplayer2.source.h_2(videoUri, videoDataSourceFactory, trackSelector, null, null);
+            String applicationName = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory videoDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, applicationName);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, videoDataSourceFactory, trackSelector, null, null);
             simpleExoPlayerView.setPlayer(exoPlayer);
 
-            exoPlayer.a(videoSource);
+            exoPlayer.prepare(videoSource);
             // Playback starts paused; the user begins it from the player controls.
-            exoPlayer.b(false);
+            exoPlayer.setPlayWhenReady(false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +111,7 @@ public class TrimActivity extends AppCompatActivity {
     }
 
     private void loadBlurredBackground() {
-        Bitmap bitmapImage = BackgroundBitmapHolder.getInstance().getBitmap();
+        Bitmap bitmapImage = BlurredBitmapHolder.getInstance().getBitmap();
         if (bitmapImage != null)
             backgroundImgBlur.setImageBitmap(bitmapImage);
     }
@@ -124,13 +125,13 @@ public class TrimActivity extends AppCompatActivity {
      * The seek bar range is in whole seconds, matching formatTime, not milliseconds.
      */
     private void setupSeekBar() {
-        durationSeconds = VideoUtils.getDurationSeconds(this, videoUri);
+        durationSeconds = OutputPathBuilder.getDuration(this, videoUri);
         Integer minValue = 0, maxValue = durationSeconds ;
 
         tvleft.setText("00:00:00");
         tvright.setText(formatTime(durationSeconds));
 
-        rangeSeekBar.a(minValue, maxValue);
+        rangeSeekBar.setRangeValues(minValue, maxValue);
         rangeSeekBar.setSelectedMinValue(minValue);
         rangeSeekBar.setSelectedMaxValue(maxValue);
         rangeSeekBar.setEnabled(true);
@@ -146,8 +147,8 @@ public class TrimActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Calls a() on the player before leaving the screen.
-        exoPlayer.a();
+        // Calls release() on the player before leaving the screen.
+        exoPlayer.release();
         super.onBackPressed();
         Log.d("backPressed","Trim back pressed called");
     }
@@ -174,7 +175,7 @@ public class TrimActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Pauses playback when the screen leaves the foreground; the player itself is kept.
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
     }
 
     String[] ffmpegArgs;
@@ -184,7 +185,7 @@ public class TrimActivity extends AppCompatActivity {
      * startMs and endMs are in milliseconds, but ffmpeg gets whole seconds, so sub-second parts
      * are dropped. For example, 1500 to 4700 becomes "-ss 1" with a length of 3.
      */
-    private void trimVideo(int startMs, int endMs, String outputfileName) {
+    void trimVideo(int startMs, int endMs, String outputfileName) {
 
         // The result of mkdir is not checked.
         File f = new File(Environment.getExternalStorageDirectory() + "/VEditor");
@@ -197,7 +198,7 @@ public class TrimActivity extends AppCompatActivity {
         outputFile = new File(f, outputName+"001.mp4");
 
 
-        sourcePath = VideoUtils.getPath(getApplicationContext(), videoUri);
+        sourcePath = OutputPathBuilder.getPath(getApplicationContext(), videoUri);
         Log.d("original_path",outputFile.getAbsolutePath());
         // This overwrites the full-video duration set by setupSeekBar with the length of the trim.
         durationSeconds = (endMs - startMs) /1000;
@@ -205,6 +206,6 @@ public class TrimActivity extends AppCompatActivity {
         ffmpegArgs = new String[]{"ffmpeg", "-ss", "" + startMs / 1000, "-i", sourcePath, "-to",
                 "" + durationSeconds, "-c", "copy", outputFile.getAbsolutePath()};
         commandLine = TextUtils.join(" ", ffmpegArgs);
-        new media.core.processing.ProcessorBuilder().start(getApplicationContext());
+        new FfmpegTaskRunner().start(getApplicationContext());
     }
 }

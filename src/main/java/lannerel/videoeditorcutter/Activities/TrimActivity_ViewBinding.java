@@ -20,13 +20,13 @@ public class TrimActivity_ViewBinding implements Unbinder {
     public TrimActivity_ViewBinding(TrimActivity target, View source) {
         this.target = target;
 
-        target.rangeSeekBar = butterknife.a.a_2.b(source, R.id.seekbar, "field 'rangeSeekBar'", RangeSeekBar.class);
-        target.backgroundImgBlur = butterknife.a.a_2.b(source, R.id.imageViewBackgroundBlur, "field 'backgroundImgBlur'", ImageView.class);
-        target.tvright = butterknife.a.a_2.b(source, R.id.tvright, "field 'tvright'", TextView.class);
-        target.tvleft = butterknife.a.a_2.b(source, R.id.tvvleft, "field 'tvleft'", TextView.class);
-        target.back = butterknife.a.a_2.b(source, R.id.backTrim, "field 'back'", ImageView.class);
-        target.save = butterknife.a.a_2.b(source, R.id.saveTrim, "field 'save'", ImageView.class);
-        target.simpleExoPlayerView = butterknife.a.a_2.b(source, R.id.simpleExoPlayerTrim, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.rangeSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'rangeSeekBar'", RangeSeekBar.class);
+        target.backgroundImgBlur = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlur, "field 'backgroundImgBlur'", ImageView.class);
+        target.tvright = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvright, "field 'tvright'", TextView.class);
+        target.tvleft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvvleft, "field 'tvleft'", TextView.class);
+        target.back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.backTrim, "field 'back'", ImageView.class);
+        target.save = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.saveTrim, "field 'save'", ImageView.class);
+        target.simpleExoPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerTrim, "field 'simpleExoPlayerView'", PlayerView.class);
 
 
     }

@@ -22,10 +22,10 @@ class TrimAdClosedListener extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         // Pauses or stops the player before the command is built.
-        this.submitListener.clickListener.activity.exoPlayer.a();
+        this.submitListener.clickListener.activity.exoPlayer.release();
         this.submitListener.clickListener.activity.outputName = this.submitListener.input.getText().toString();
         // The seek bar works in seconds and the trim in milliseconds, so 12 becomes 12000.
-        TrimActivity.trimVideo(this.submitListener.clickListener.activity, this.submitListener.clickListener.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000, this.submitListener.clickListener.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000, this.submitListener.clickListener.activity.outputName);
+        this.submitListener.clickListener.activity.trimVideo(this.submitListener.clickListener.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000, this.submitListener.clickListener.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000, this.submitListener.clickListener.activity.outputName);
         // A duration of zero or less is reported to the user and nothing is started.
         if (this.submitListener.clickListener.activity.durationSeconds > 0) {
             Intent intent = new Intent(this.submitListener.clickListener.activity, ProgressBarActivity.class);

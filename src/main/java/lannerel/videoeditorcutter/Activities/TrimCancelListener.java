@@ -13,7 +13,7 @@ class TrimCancelListener implements android.view.View.OnClickListener{
     }
 
     public void onClick(View view) {
-        this.activity.exoPlayer.a();
+        this.activity.exoPlayer.release();
         this.activity.finish();
     }
 }

@@ -32,11 +32,11 @@ class TrimNameClickListener implements android.view.View.OnClickListener {
         // The default name holds the Unix time in seconds, e.g. trim_1700000000.
         editText.setText("trim_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Enter Video name");
-        builder.b(linearLayout);
-        builder.a("cancel", new ExitCancelDialogListener(this));
-        builder.b("Submit", new TrimSubmitListener(this, editText));
-        builder.c();
+        builder.setTitle("Set video name");
+        builder.setMessage("Enter Video name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new ExitCancelDialogListener(this));
+        builder.setPositiveButton("Submit", new TrimSubmitListener(this, editText));
+        builder.show();
     }
 }

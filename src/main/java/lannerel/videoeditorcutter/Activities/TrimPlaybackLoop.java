@@ -13,7 +13,7 @@ class TrimPlaybackLoop implements Runnable {
     public void run() {
         // Jump back to the range start once playback passes the range end
         if (this.activity.exoPlayer.getCurrentPosition() >= (long) (this.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000)) {
-            this.activity.exoPlayer.a((long) (this.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
+            this.activity.exoPlayer.seekTo((long) (this.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
         }
     }
 }

@@ -16,7 +16,7 @@ class TrimRangeSeekListener implements RangeSeekBar.OnRangeSeekBarChangeListener
     public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number number, Number number2) {
         // The first value is taken to be an Integer in seconds; any other Number type makes the
         // cast fail.
-        this.activity.exoPlayer.a((long) (((Integer) number).intValue() * 1000));
+        this.activity.exoPlayer.seekTo((long) (((Integer) number).intValue() * 1000));
         this.activity.tvleft.setText(this.activity.formatTime( rangeSeekBar.getSelectedMinValue().intValue()));
         this.activity.tvright.setText(this.activity.formatTime( rangeSeekBar.getSelectedMaxValue().intValue()));
     }

@@ -26,10 +26,10 @@ class TrimSubmitListener implements DialogInterface.OnClickListener {
             this.clickListener.activity.interstitialAd.setAdListener(new TrimAdClosedListener(this, dialogInterface));
             return;
         }
-        this.clickListener.activity.exoPlayer.a();
+        this.clickListener.activity.exoPlayer.release();
         this.clickListener.activity.outputName = this.input.getText().toString();
         // The range values are seconds, multiplied by 1000 into milliseconds.
-        TrimActivity.trimVideo(this.clickListener.activity, this.clickListener.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000, this.clickListener.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000, this.clickListener.activity.outputName);
+        this.clickListener.activity.trimVideo(this.clickListener.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000, this.clickListener.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000, this.clickListener.activity.outputName);
         // A duration of zero or less is reported to the user and nothing is started.
         if (this.clickListener.activity.durationSeconds > 0) {
             Intent intent = new Intent(this.clickListener.activity, ProgressBarActivity.class);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import editor.core.model.ImageItem;
+import helper.media.core.ImageItem;
 
 /**
  * Actions from the options dialog of one list item.

@@ -18,4 +18,13 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
         target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
     }
 
+    @Override
+    public void unbind() {
+        VideoViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.simpleExoPlayerView = null;
+    }
+
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.i_2;
+import com.bumptech.glide.Glide;
 
-import core.video.model.GalleryItem;
+import common.video.model.GalleryItem;
 
 import java.util.ArrayList;
 
@@ -45,10 +45,10 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
 
-            // The image path is loaded into the holder's image view through the i_2 chain.
-            i_2.b(context).
-                    a(items.get(position).getImagePath()).
-                    a(view.image);
+            // The image path is loaded into the holder's image view through the Glide chain.
+            Glide.with(context).
+                    load(items.get(position).getImagePath()).
+                    into(view.image);
             view.name.setText(items.get(position).getName());
         }
     }

@@ -3,7 +3,7 @@ package lannerel.videoeditorcutter.Adapters;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.b.g.g.l;
+import android.support.v4.view.MotionEventCompat;
 
 /**
  * Starts a drag as soon as the touch goes down, without waiting for a long press.
@@ -21,7 +21,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        if (l.a(event) ==
+        if (MotionEventCompat.getActionMasked(event) ==
                 MotionEvent.ACTION_DOWN) {
             adapter.listener.onStartDrag(holder);
         }

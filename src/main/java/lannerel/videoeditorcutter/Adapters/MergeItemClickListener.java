@@ -19,7 +19,7 @@ class MergeItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ((MergeActivity)holder.owner.context).showItemOptions(holder.owner.items, holder.getAdapterPosition());
+        ((MergeActivity)adapter.context).showItemOptions(adapter.items, holder.getAdapterPosition());
     }
 
 }

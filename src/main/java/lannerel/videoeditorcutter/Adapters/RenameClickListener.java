@@ -52,17 +52,17 @@ class RenameClickListener implements View.OnClickListener {
 
         linearLayout.addView(editText, params);
 
-        // Sets the dialog's texts through the builder's a and b methods.
-        alertDialog.a("New Name ");
-        alertDialog.b("Change video name");
+        // Sets the dialog's texts through the builder's setTitle and setMessage methods.
+        alertDialog.setTitle("New Name ");
+        alertDialog.setMessage("Change video name");
 
-        alertDialog.b(linearLayout);
+        alertDialog.setView(linearLayout);
 
-        alertDialog.a("Cancel", new DismissClickListener(this));
+        alertDialog.setNegativeButton("Cancel", new DismissClickListener(this));
 
-        alertDialog.b("Submit", new SubmitClickListener(this, editText));
+        alertDialog.setPositiveButton("Submit", new SubmitClickListener(this, editText));
 
         // Shows the built dialog.
-        alertDialog.c();
+        alertDialog.show();
     }
 }

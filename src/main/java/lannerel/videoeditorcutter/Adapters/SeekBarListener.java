@@ -5,7 +5,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Row 0 sets the minimum value and row 1 the maximum. Other rows are ignored.
  */
-class SeekBarListener implements BubbleSeekBar.c_2{
+class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener{
 
     final SideBySideAdapter.ViewHolder holder;
     final SideBySideAdapter adapter;
@@ -20,10 +20,10 @@ class SeekBarListener implements BubbleSeekBar.c_2{
         // The position is read on each change because holders are recycled between rows.
         if (holder.getAdapterPosition() == 0) {
             holder.minValue = progressFloat;
-            holder.settings.setMinValue(holder.minValue);
+            holder.settings.setFirstVolume(holder.minValue);
         } else if (holder.getAdapterPosition() == 1) {
             holder.maxValue = progressFloat;
-            holder.settings.setMaxValue(holder.maxValue);
+            holder.settings.setSecondVolume(holder.maxValue);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
-import core.video.model.ImageItem;
-import core.video.model.ProgressConfig;
+import helper.media.core.ImageItem;
+import helper.media.core.ProgressConfig;
 
 import java.util.ArrayList;
 

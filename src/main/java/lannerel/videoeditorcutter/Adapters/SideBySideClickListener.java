@@ -20,7 +20,7 @@ class SideBySideClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        ((SideBySideActivity)holder.owner.context).showItemOptions(holder.owner.items, holder.getAdapterPosition());
+        ((SideBySideActivity)adapter.context).showItemOptions(adapter.items, holder.getAdapterPosition());
 
     }
 

@@ -20,8 +20,8 @@ class StickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row position indexes stickerIds, so the two must stay the same length and order.
-        int item = holder.owner.stickerIds[holder.getAdapterPosition()];
-        ((StickersActivity)holder.owner.context).onStickerSelected(item);
+        int item = adapter.stickerIds[holder.getAdapterPosition()];
+        ((StickersActivity)adapter.context).onStickerSelected(item);
     }
 
 }

@@ -32,10 +32,10 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.Sticke
     @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
 
-        RequestCreator requestCreator = Picasso.get().load(stickerIds[position]);
+        RequestCreator requestCreator = Picasso.with(context).load(stickerIds[position]);
         // Picasso resizes each image to 150 by 150 before loading it into the view, which keeps
         // the decoded bitmaps small.
-        requestCreator.a(150, 150);
+        requestCreator.resize(150, 150);
         requestCreator.into(holder.imageViewSticker);
 
     }

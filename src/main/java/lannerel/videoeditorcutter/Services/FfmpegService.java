@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
-import h.b.a.a_2;
-import h.b.a.f_2;
+import helper.media.core.FfmpegTaskRunner;
+import helpers.common.model.MediaClip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FfmpegService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        context = new a_2().a();
+        context = new FfmpegTaskRunner().getContext();
 
         // A restarted service can get a null intent. In that case no job runs.
         if(intent != null) {
@@ -66,7 +66,7 @@ public class FfmpegService extends Service {
             // If the "type" extra is missing, this line throws. An unknown type does nothing.
             if (type.equals("stickers")){
                 ArrayList<String> pathList = intent.getStringArrayListExtra("stickersPathList");
-                ArrayList<f_2> clips = (ArrayList<f_2>) intent.getSerializableExtra("allStickers");
+                ArrayList<MediaClip> clips = (ArrayList<MediaClip>) intent.getSerializableExtra("allStickers");
                 processClips(clips,pathList);
             }else if (type.equals("nonsticker")){
                 // duration must be a whole-number string, or parseInt throws.
@@ -127,12 +127,12 @@ public class FfmpegService extends Service {
         return progress;
     }
 
-    private void processClips(List<f_2> clips, ArrayList<String> stickerPaths){
+    private void processClips(List<MediaClip> clips, ArrayList<String> stickerPaths){
 
         // An empty clip list starts no job and reports no progress.
         if (clips.size() > 0) {
 
-            a.f_2 processor = new a.f_2(clips.get(0).a());
+            a.f_2 processor = new a.f_2(clips.get(0).getVideoPath());
 
             // Both tasks go to the same main-thread handler and run in order, so every sticker is
             // added before the job starts.

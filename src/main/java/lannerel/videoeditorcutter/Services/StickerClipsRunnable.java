@@ -1,7 +1,7 @@
 package lannerel.videoeditorcutter.Services;
 
 import a.b_2;
-import h.b.a.f_2;
+import helpers.common.model.MediaClip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class StickerClipsRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < clips.size(); i++)
-            processor.a(new b_2((String) stickerPaths.get(i), ((f_2) clips.get(i)).getX(), ((f_2) clips.get(i)).getY(), ((f_2) clips.get(i)).d(), ((f_2) clips.get(i)).c(), false));
+            processor.a(new b_2((String) stickerPaths.get(i), ((MediaClip) clips.get(i)).getX(), ((MediaClip) clips.get(i)).getY(), ((MediaClip) clips.get(i)).getWidth(), ((MediaClip) clips.get(i)).getHeight(), false));
 
     }
 }

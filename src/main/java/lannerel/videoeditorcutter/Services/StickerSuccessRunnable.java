@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
-import h.b.a.f_2;
+import helpers.common.model.MediaClip;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ class StickerSuccessRunnable implements Runnable {
             }
             // The output path comes from the first clip. The processor was also built from that
             // clip.
-            File vidFile = new File(((f_2) callback.task.clips.get(0)).b());
+            File vidFile = new File(((MediaClip) callback.task.clips.get(0)).getOutputPath());
             callback.task.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(vidFile)));
         } else {
             Toast.makeText(callback.task.service.getApplicationContext(), "Could not delete stickers", Toast.LENGTH_LONG).show();

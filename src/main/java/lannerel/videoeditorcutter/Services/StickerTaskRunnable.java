@@ -1,7 +1,7 @@
 package lannerel.videoeditorcutter.Services;
 
 import a.e_2;
-import h.b.a.f_2;
+import helpers.common.model.MediaClip;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ class StickerTaskRunnable implements Runnable {
     @Override
     public void run() {
         // clips must not be empty. processClips ensures this before posting.
-        e_2.a(processor, new e_2.b_2(((f_2) clips.get(0)).b()), new StickerCallback(this));
+        e_2.a(processor, new e_2.b_2(((MediaClip) clips.get(0)).getOutputPath()), new StickerCallback(this));
     }
 }
