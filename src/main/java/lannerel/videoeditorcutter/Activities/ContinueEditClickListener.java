@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Back/continue handler on the progress screen: a finished edit gets a confirmation dialog, a
- * draft goes straight to the picker.
+ * failed run goes straight to the picker.
  */
 class ContinueEditClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ContinueEditClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (!activity.isDraft) {
+        if (!activity.isFailed) {
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title("VEditor");
             dialogBuilder.content("Do you want to continue editing this video?");

@@ -41,7 +41,7 @@ class ContinueEditDialogCallback extends MaterialDialog.ButtonCallback {
 
         Intent i = new Intent(parent.activity, FfmpegService.class);
         parent.activity.stopService(i);
-        File file = new File(parent.activity.videoPath);
+        File file = new File(parent.activity.outputPath);
         // Navigation waits for the scan callback so the picker receives a media-store uri for the
         // draft.
         MediaScannerConnection.scanFile(parent.activity, new String[] {file.toString()}, null, new DraftScanListener(this));

@@ -5,9 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -127,4 +130,26 @@ public class ConversionActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Asks for a name and converts to mp4, the first format of the list.
+     */
+    final void showNameDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(50, 0, 50, 100);
+        EditText editText = new EditText(this);
+        editText.setLayoutParams(params);
+        editText.setLines(1);
+        editText.setMaxLines(1);
+        editText.setText("convert_" + System.currentTimeMillis() / 1000);
+        linearLayout.addView(editText, params);
+        builder.setTitle("New Name ");
+        builder.setMessage("Change video name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("Cancel", null);
+        builder.setPositiveButton("Submit", new ConversionNameSubmitListener(this, editText));
+        builder.show();
+    }
 }

@@ -26,7 +26,7 @@ class DeleteDialogCallback extends MaterialDialog.ButtonCallback {
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         //is called when positive action clicked
-        File file = new File(parent.activity.videoPath);
+        File file = new File(parent.activity.outputPath);
         // The file is deleted before the broadcast, so the media scan removes its entry from the
         // store.
         org.apache.commons.io.FileUtils.deleteQuietly(file);

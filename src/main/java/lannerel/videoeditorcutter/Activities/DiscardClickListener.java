@@ -16,8 +16,8 @@ class DiscardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The music is stopped before the dialog appears.
-        this.activity.mediaPlayer.stop();
+        // The music is paused before the dialog appears, so "No" can resume it.
+        this.activity.mediaPlayer.pause();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
         builder.title("Discard");
         builder.content("Do you want to discard the selected song ?");

@@ -21,7 +21,7 @@ class OpenVideoClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        File file = new File(activity.filePath);
+        File file = new File(activity.outputPath);
         // The authority must match the FileProvider declared for the app, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(activity,

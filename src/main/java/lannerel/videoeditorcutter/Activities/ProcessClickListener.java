@@ -16,6 +16,6 @@ class ProcessClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.processFile(activity.filePath);
+        activity.processFile(activity.outputPath);
     }
 }

@@ -241,4 +241,11 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         alert11.show();
     }
 
+
+    /**
+     * Asks for the output name, as the save icon does.
+     */
+    void showNameDialog() {
+        new RenameDialogClickListener(this).onClick(save);
+    }
 }

@@ -38,8 +38,6 @@ class StickerAdClosedListener extends AdListener {
             // 170.
             int y = (int) (heightRatio * saveListener.owner.activity.stickers.get(i).getPosition().y- (videoStickerHeight / 2.0f));
             int x = (int) (widthRatio * saveListener.owner.activity.stickers.get(i).getPosition().x  - (videoStickerWidth / 2.0f));
-            // Appends to allStickers without clearing it first, so each save adds another full set
-            // of clips.
             saveListener.owner.activity.allStickers.add(new MediaClip(saveListener.owner.activity.stickerPaths.get(i), x, y, saveListener.owner.activity.videoPath, outputPath, videoStickerWidth, videoStickerHeight));
         }
         saveListener.owner.activity.loader.dismiss();
