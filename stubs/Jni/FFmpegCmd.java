@@ -61,7 +61,8 @@ public class FFmpegCmd {
                     if (durationMicros > 0 && (line.startsWith("out_time_us=") || line.startsWith("out_time_ms="))) {
                         try {
                             long t = Long.parseLong(line.substring(12).trim());
-                            float p = Math.max(0f, Math.min(1f, (float) ((double) t / durationMicros)));
+                            // Kept under 1 while ffmpeg runs: 1 (100 %) means the file is written.
+                            float p = Math.max(0f, Math.min(0.99f, (float) ((double) t / durationMicros)));
                             if (p > last) {
                                 last = p;
                                 listener.a(p);

@@ -21,6 +21,7 @@ import core.video.model.VideoItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import helper.media.util.OutputPathBuilder;
@@ -48,8 +49,33 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
     /** "WxH" of each added clip. */
     ArrayList<String> sizes = new ArrayList<>();
 
+    /** Whole seconds of each added clip. */
+    ArrayList<Integer> seconds = new ArrayList<>();
+
     /** Total seconds of the added clips. */
     int duration;
+
+    /**
+     * Keeps clipNames, sizes, seconds and duration in step with the list when a drag swaps two
+     * rows (the adapter swaps them) or a Delete or a swipe removes one.
+     */
+    final RecyclerView.AdapterDataObserver clipKeeper = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onItemRangeMoved(int from, int to, int count) {
+            Collections.swap(clipNames, from, to);
+            Collections.swap(sizes, from, to);
+            Collections.swap(seconds, from, to);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int start, int count) {
+            for (int i = 0; i < count; i++) {
+                clipNames.remove(start);
+                sizes.remove(start);
+                duration -= seconds.remove(start);
+            }
+        }
+    };
 
     String[] commandLine;
 
@@ -66,6 +92,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerListAdapter(this, this, items);
         recyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(clipKeeper);
         touchHelper = new ItemTouchHelper(new ItemTouchCallback(adapter));
         touchHelper.attachToRecyclerView(recyclerView);
 
@@ -104,7 +131,8 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         sizes.add(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
                 + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         clipNames.add(path);
-        duration += OutputPathBuilder.getDuration(this, uri);
+        seconds.add(OutputPathBuilder.getDuration(this, uri));
+        duration += seconds.get(seconds.size() - 1);
 
         VideoItem item = new VideoItem();
         item.setUri(uri.toString());

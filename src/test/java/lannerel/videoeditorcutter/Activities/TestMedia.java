@@ -122,6 +122,7 @@ final class TestMedia {
         ServiceController<FfmpegService> service = Robolectric.buildService(FfmpegService.class).create();
         ProgressBarActivity activity = startProgress(progressIntent, service);
         service.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 1);
+        shadowOf(app()).clearStartedServices();
         long end = System.currentTimeMillis() + 120_000;
         while (activity.progress == null || activity.progress != 100 && activity.progress != -1) {
             shadowOf(Looper.getMainLooper()).idle();
