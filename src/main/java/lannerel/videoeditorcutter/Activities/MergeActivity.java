@@ -147,7 +147,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
     public void showItemOptions(ArrayList<VideoItem> arrayList, int position) {
         CharSequence[] options = {"Play", "Delete"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("Select an option");
+        builder.setTitle("Select an option");
         builder.setItems(options, new MergeItemMenuListener(this, options, arrayList.get(position), arrayList, position));
         builder.create().show();
     }

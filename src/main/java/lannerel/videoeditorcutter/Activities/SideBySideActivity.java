@@ -234,7 +234,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         CharSequence[] items = {"Play", "Delete"};
         final ImageItem listItem = arrayList.get(position);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.setMessage("Select an option");
+        builder.setTitle("Select an option");
         builder.setItems(items, new VideoOptionsListener(this, items, listItem, arrayList, position));
 
         android.support.v7.app.AlertDialog alert11 = builder.create();
