@@ -9,13 +9,17 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Runs an ffmpeg command line on a worker thread and reports to a listener. */
 public class FFmpegCmd {
 
     private static final int TAIL_LINES = 20;
+    private static final Set<Process> running = Collections.synchronizedSet(new HashSet<>());
 
     /** args[0] is the program ("ffmpeg"); durationMicros <= 0 means no intermediate progress. */
     public static void exec(String[] args, long durationMicros, g_2 listener) {
@@ -24,6 +28,16 @@ public class FFmpegCmd {
         cmd.addAll(List.of("-y", "-hide_banner", "-nostdin", "-nostats", "-progress", "pipe:1"));
         cmd.addAll(Arrays.asList(args).subList(1, args.length));
         new Thread(() -> run(cmd, durationMicros, listener)).start();
+    }
+
+    /** Ends every running ffmpeg; a run ended this way reports nothing more. */
+    public static void exit() {
+        synchronized (running) {
+            for (Process process : running) {
+                process.destroy();
+            }
+            running.clear();
+        }
     }
 
     private static void run(List<String> cmd, long durationMicros, g_2 listener) {
@@ -35,6 +49,7 @@ public class FFmpegCmd {
             listener.a();
             return;
         }
+        running.add(process);
         Deque<String> tail = new ArrayDeque<>();
         Thread drain = new Thread(() -> {
             try (BufferedReader r = new BufferedReader(new InputStreamReader(process.getErrorStream()))) {
@@ -63,7 +78,7 @@ public class FFmpegCmd {
                             long t = Long.parseLong(line.substring(12).trim());
                             // Kept under 1 while ffmpeg runs: 1 (100 %) means the file is written.
                             float p = Math.max(0f, Math.min(0.99f, (float) ((double) t / durationMicros)));
-                            if (p > last) {
+                            if (p > last && running.contains(process)) {
                                 last = p;
                                 listener.a(p);
                             }
@@ -77,6 +92,9 @@ public class FFmpegCmd {
             }
             int code = process.waitFor();
             drain.join();
+            if (!running.remove(process)) {
+                return;
+            }
             if (code == 0) {
                 listener.a(1f);
                 listener.onSuccess();

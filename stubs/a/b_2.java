@@ -8,8 +8,6 @@ public class b_2 {
     final int y;
     final float width;
     final float height;
-    // Always passed false by the app; its meaning is unknown, so it is kept but not used.
-    final boolean flag;
 
     public b_2(String picturePath, int x, int y, float width, float height, boolean flag) {
         this.path = picturePath;
@@ -17,6 +15,5 @@ public class b_2 {
         this.y = y;
         this.width = width;
         this.height = height;
-        this.flag = flag;
     }
 }

@@ -30,10 +30,6 @@ public class e_2 {
     /** Changes the speed of the video and, when present, its audio. */
     public static void a(String inputPath, String outputPath, float speed, c_2 mode, g_2 listener) {
         new Thread(() -> {
-            if (!(speed > 0) || Float.isInfinite(speed)) {
-                listener.a();
-                return;
-            }
             Probe probe = probe(inputPath);
             String s = number(speed);
             List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-i", inputPath,
@@ -80,17 +76,13 @@ public class e_2 {
         }).start();
     }
 
-    // atempo accepts 0.5..100, so slower or faster speeds are chained.
+    // atempo accepts 0.5..100, so slower speeds are chained.
     private static String atempo(float speed) {
         StringBuilder sb = new StringBuilder();
         float rest = speed;
         while (rest < 0.5) {
             sb.append("atempo=0.5,");
             rest /= 0.5f;
-        }
-        while (rest > 100) {
-            sb.append("atempo=100,");
-            rest /= 100f;
         }
         return sb.append("atempo=").append(number(rest)).toString();
     }

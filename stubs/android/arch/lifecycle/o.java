@@ -18,10 +18,6 @@ public class o<T> {
         }
     }
 
-    public T getValue() {
-        return value;
-    }
-
     public void observe(LifecycleOwner owner, Observer<T> observer) {
         observers.add(observer);
         if (set) {

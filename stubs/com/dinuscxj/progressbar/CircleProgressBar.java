@@ -16,10 +16,6 @@ public class CircleProgressBar extends View {
     private final RectF oval = new RectF();
     private final float strokeWidth;
 
-    public CircleProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -33,20 +29,6 @@ public class CircleProgressBar extends View {
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(max, progress));
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
-    }
-
-    public void setMax(int max) {
-        this.max = Math.max(1, max);
-        this.progress = Math.min(this.progress, this.max);
-        invalidate();
-    }
-
-    public int getMax() {
-        return max;
     }
 
     @Override

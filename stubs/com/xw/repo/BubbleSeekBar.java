@@ -49,10 +49,6 @@ public class BubbleSeekBar extends View {
     private final float thumbRadius;
     private final float textSize;
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -109,29 +105,12 @@ public class BubbleSeekBar extends View {
         invalidate();
     }
 
-    public void setProgress(float value) {
-        progress = adjust(value);
-        invalidate();
-        if (listener != null) {
-            listener.a(this, getProgress(), getProgressFloat());
-            listener.c(this, getProgress(), getProgressFloat());
-        }
-    }
-
     public int getProgress() {
         return Math.round(progress);
     }
 
     public float getProgressFloat() {
         return progress;
-    }
-
-    public float getMin() {
-        return min;
-    }
-
-    public float getMax() {
-        return max;
     }
 
     // Clamps into min..max and snaps to the nearest section when there are sections.

@@ -42,17 +42,9 @@ public class SimpleExoPlayer implements Player {
         this.volume = volume;
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         this.playbackParameters = playbackParameters != null
                 ? playbackParameters : new PlaybackParameters(1f, 1f);
-    }
-
-    public PlaybackParameters getPlaybackParameters() {
-        return playbackParameters;
     }
 
     public int getPlaybackState() {

@@ -5,8 +5,8 @@ package helper.media.core;
  */
 public class ProgressConfig {
     private static final ProgressConfig instance = new ProgressConfig();
-    private float firstVolume = 1.0f;
-    private float secondVolume = 1.0f;
+    private float firstVolume;
+    private float secondVolume;
 
     public static ProgressConfig getInstance() {
         return instance;

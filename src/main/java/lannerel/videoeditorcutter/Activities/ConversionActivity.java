@@ -100,7 +100,7 @@ public class ConversionActivity extends AppCompatActivity {
                 if (format.equals("mp3")) {
                     fileDestination = new File(filePath, outputName + "." + format);
                     //audio only
-                    command =  new String[]{"ffmpeg", "-i", videoPath, "-vn", "-ab", "256", fileDestination.getAbsolutePath()};
+                    command =  new String[]{"ffmpeg", "-i", videoPath, "-vn", "-ab", "256k", fileDestination.getAbsolutePath()};
                     // The duration goes to the progress screen, which uses it to show how far the
                     // conversion has run.
                     int duration = OutputPathBuilder.getDuration(this, sourceUri);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Stops the music and asks whether to discard the chosen song.
+ * Pauses the music and asks whether to discard the chosen song.
  */
 class DiscardClickListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;

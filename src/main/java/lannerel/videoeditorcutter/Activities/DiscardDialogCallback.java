@@ -15,7 +15,7 @@ class DiscardDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog dialog) {
         super.onNegative(dialog);
-        // On "No", resumes the music that DiscardClickListener stopped.
+        // On "No", resumes the music that DiscardClickListener paused.
         this.parent.activity.mediaPlayer.start();
     }
 
@@ -23,7 +23,7 @@ class DiscardDialogCallback extends MaterialDialog.ButtonCallback {
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         this.parent.activity.videoPlayer.setPlayWhenReady(false);
-        // Release happens only when the player was playing; a stopped player is left unreleased.
+        // Release happens only when the player was playing; a paused player is left unreleased.
         if (this.parent.activity.mediaPlayer.isPlaying()) {
             this.parent.activity.mediaPlayer.stop();
             this.parent.activity.mediaPlayer.release();

@@ -21,7 +21,6 @@ import core.video.model.VideoItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import helper.media.util.OutputPathBuilder;
@@ -55,28 +54,6 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
     /** Total seconds of the added clips. */
     int duration;
 
-    /**
-     * Keeps clipNames, sizes, seconds and duration in step with the list when a drag swaps two
-     * rows (the adapter swaps them) or a Delete or a swipe removes one.
-     */
-    final RecyclerView.AdapterDataObserver clipKeeper = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onItemRangeMoved(int from, int to, int count) {
-            Collections.swap(clipNames, from, to);
-            Collections.swap(sizes, from, to);
-            Collections.swap(seconds, from, to);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int start, int count) {
-            for (int i = 0; i < count; i++) {
-                clipNames.remove(start);
-                sizes.remove(start);
-                duration -= seconds.remove(start);
-            }
-        }
-    };
-
     String[] commandLine;
 
     File outputFile;
@@ -92,7 +69,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerListAdapter(this, this, items);
         recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(clipKeeper);
+        adapter.registerAdapterDataObserver(new MergeClipObserver(this));
         touchHelper = new ItemTouchHelper(new ItemTouchCallback(adapter));
         touchHelper.attachToRecyclerView(recyclerView);
 

@@ -34,10 +34,11 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
             intent.addFlags(268435456);
             this.activity.startActivity(intent);
         } else if (this.options[i].equals("Delete")) {
-            // The item is removed by position; told of the removal, the activity drops the clip's
-            // name, size and seconds too.
+            // The item is removed by position from both items and clipNames, which must therefore
+            // stay in the same order.
             this.items.remove((VideoItem) this.items.get(this.position));
             this.activity.adapter.notifyItemRemoved(this.position);
+            this.activity.clipNames.remove(this.position);
         }
     }
 }

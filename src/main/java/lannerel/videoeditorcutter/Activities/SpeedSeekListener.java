@@ -49,8 +49,8 @@ class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
         } else if (f == 7.0f) {
             f = 2.0f;
         }
-        // Speed and pitch are set to the same factor, so pitch shifts along with tempo.
         this.activity.speed = f;
+        // Speed and pitch are set to the same factor, so pitch shifts along with tempo.
         PlaybackParameters params = new PlaybackParameters(f, f);
         this.activity.player.setPlaybackParameters(params);
     }

@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -151,23 +150,19 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void readVideoSize() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(this, videoUri);
+        previewWidth = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        previewHeight = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        int rotation = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        if (rotation == 90 || rotation == 270) {
+            int width = previewWidth;
+            previewWidth = previewHeight;
+            previewHeight = width;
+        }
         try {
-            retriever.setDataSource(this, videoUri);
-            previewWidth = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            previewHeight = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int rotation = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            if (rotation == 90 || rotation == 270) {
-                int width = previewWidth;
-                previewWidth = previewHeight;
-                previewHeight = width;
-            }
-        } catch (RuntimeException e) {
-            Log.e(TAG, "Could not read the video size", e);
-        } finally {
-            try {
-                retriever.release();
-            } catch (IOException ignored) {
-            }
+            retriever.release();
+        } catch (IOException e) {
+            Log.e(TAG, "Could not release the retriever", e);
         }
     }
 
@@ -214,8 +209,6 @@ public class StickersActivity extends AppCompatActivity {
         }
         if (bitmap != null) {
             stickerView.addSticker(new Sticker(bitmap));
-        } else {
-            Toast.makeText(this, "Could not open this image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -258,7 +251,7 @@ public class StickersActivity extends AppCompatActivity {
      * Writes each sticker's picture to Stickers/<n>.png on external storage, filling stickerPaths
      * in sticker order, then asks for the video name.
      */
-    class SaveStickersTask extends AsyncTask<Void, Void, Boolean> {
+    class SaveStickersTask extends AsyncTask<Void, Void, Void> {
 
         final List<Sticker> toSave;
 
@@ -275,7 +268,7 @@ public class StickersActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Boolean doInBackground(Void... voids) {
+        protected Void doInBackground(Void... voids) {
             File dir = new File(Environment.getExternalStorageDirectory(), "Stickers");
             dir.mkdirs();
             // The listeners write the video into VEditor, which ffmpeg does not create.
@@ -283,26 +276,19 @@ public class StickersActivity extends AppCompatActivity {
             for (int i = 0; i < toSave.size(); i++) {
                 File file = new File(dir, i + ".png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    if (!toSave.get(i).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                        return false;
-                    }
+                    toSave.get(i).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (IOException e) {
                     Log.e(TAG, "Could not write " + file, e);
-                    return false;
                 }
                 stickerPaths.add(file.getPath());
             }
-            return true;
+            return null;
         }
 
         @Override
-        protected void onPostExecute(Boolean written) {
+        protected void onPostExecute(Void result) {
             loader.dismiss();
-            if (written) {
-                new StickerDialogHolder(StickersActivity.this).showNameDialog();
-            } else {
-                Toast.makeText(StickersActivity.this, "Could not save the stickers", Toast.LENGTH_LONG).show();
-            }
+            new StickerDialogHolder(StickersActivity.this).showNameDialog();
         }
     }
 }

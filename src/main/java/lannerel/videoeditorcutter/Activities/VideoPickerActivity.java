@@ -1,6 +1,8 @@
 package lannerel.videoeditorcutter.Activities;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +27,6 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import java.io.File;
 import editor.core.util.PickerOptions;
 import editor.core.util.VideoThumbnailHelper;
 import helper.media.util.AdExtrasFactory;
@@ -177,11 +178,21 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     /**
-     * The last video a tool saved (ProgressBarActivity.onVideoSaved), or null.
+     * The media-store uri of the last video a tool saved (ProgressBarActivity.onVideoSaved), or
+     * null.
      */
     final Uri getRecentVideoUri() {
         String path = getSharedPreferences(RECENT_PREFS, MODE_PRIVATE).getString("path", null);
-        return path == null ? null : Uri.fromFile(new File(path));
+        if (path == null) {
+            return null;
+        }
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_data = ?", new String[]{path}, null);
+        try {
+            return cursor.moveToFirst() ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

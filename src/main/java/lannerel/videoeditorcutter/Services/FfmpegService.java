@@ -50,6 +50,13 @@ public class FfmpegService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // stopService ends the running job.
+        FFmpegCmd.exit();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
     }

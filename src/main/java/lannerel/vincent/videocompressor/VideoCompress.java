@@ -1,7 +1,6 @@
 package lannerel.vincent.videocompressor;
 
 import Jni.FFmpegCmd;
-import a.g_2;
 
 /**
  * Makes a smaller copy of a video: its shorter side becomes 480 pixels, the other follows the
@@ -28,21 +27,6 @@ public class VideoCompress {
         String[] args = {"ffmpeg", "-i", srcPath,
                 "-vf", "scale='if(lt(iw,ih),480,-2)':'if(lt(iw,ih),-2,480)'", destPath};
         // No duration is given, so progress is told once, at 100, just before success.
-        FFmpegCmd.exec(args, 0, new g_2() {
-            @Override
-            public void a() {
-                listener.onFail();
-            }
-
-            @Override
-            public void onSuccess() {
-                listener.onSuccess();
-            }
-
-            @Override
-            public void a(float progress) {
-                listener.onProgress(progress * 100);
-            }
-        });
+        FFmpegCmd.exec(args, 0, new CompressCmdListener(listener));
     }
 }

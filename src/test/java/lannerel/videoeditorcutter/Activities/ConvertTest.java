@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,7 +90,7 @@ public class ConvertTest {
         assertEquals(View.VISIBLE, done.cardView.getVisibility());
         assertEquals("song", done.nameTxt.getText().toString());
         assertTrue(done.isAudio);
-        assertEquals("audio", TestMedia.probe(output("MP3/song.mp3"), "stream=codec_type"));
+        assertEquals("audio,256000", TestMedia.probe(output("MP3/song.mp3"), "stream=codec_type,bit_rate"));
     }
 
     @Test
@@ -136,15 +138,31 @@ public class ConvertTest {
     }
 
     @Test
-    public void cancelStopsAndDeletesThePartialOutput() throws Exception {
+    public void cancelEndsTheRunningJobAndDeletesThePartialOutput() throws Exception {
+        File in = TestMedia.video("in.mp4", 320, 240, 3);
         File partial = output("part.mp4");
         partial.getParentFile().mkdirs();
-        assertTrue(partial.createNewFile());
-        ProgressBarActivity screen = TestMedia.startProgress(new Intent().putExtra("type", "nonsticker")
-                .putExtra("duration", 2).putExtra("destination", partial.getPath()), Robolectric.buildService(FfmpegService.class).create());
+        ServiceController<FfmpegService> service = Robolectric.buildService(FfmpegService.class).create();
+        ProgressBarActivity screen = TestMedia.startProgress(new Intent().putExtra("type", "nonsticker").putExtra("duration", 3)
+                .putExtra("command", new String[]{"ffmpeg", "-re", "-i", in.getPath(), partial.getPath()})
+                .putExtra("destination", partial.getPath()), service);
+        service.withIntent(shadowOf(TestMedia.app()).getNextStartedService()).startCommand(0, 1);
+        while (screen.progress == null || screen.progress == 0) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Live progress, in real time (-re), before the job's end.
+        assertTrue("" + screen.progress, screen.progress > 0 && screen.progress < 100);
         screen.cancel.performClick();
         answer(DialogAction.POSITIVE);
+        assertEquals(FfmpegService.class.getName(), shadowOf(TestMedia.app()).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        Thread.sleep(4000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(partial.exists());
+        assertFalse(ProcessHandle.current().descendants().anyMatch(p -> p.info().command().orElse("").endsWith("ffmpeg")));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(null, screen.getSharedPreferences(VideoPickerActivity.RECENT_PREFS, 0).getString("path", null));
         assertEquals("clear", shadowOf(screen).getNextStartedActivity().getStringExtra("status"));
     }
 
@@ -156,6 +174,20 @@ public class ConvertTest {
         answer(DialogAction.POSITIVE);
         assertFalse(output("gone.mp4").exists());
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void continueEditingNoShowsTheHomeButtonsAgain() {
+        ProgressBarActivity done = TestMedia.runProgress(convert(0, "done"));
+        ActivityController<VideoPickerActivity> home = Robolectric.buildActivity(VideoPickerActivity.class, new Intent()
+                .putExtra("status", "savedraft").putExtra("uri", Uri.fromFile(output("done.mp4")).toString())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.get().toolBar.getVisibility());
+        done.imageViewBack.performClick();
+        answer(DialogAction.NEGATIVE);
+        home.newIntent(shadowOf(done).getNextStartedActivity());
+        assertEquals(View.VISIBLE, home.get().coordinatorLayout.getVisibility());
+        assertEquals(View.GONE, home.get().toolBar.getVisibility());
     }
 
     @Test

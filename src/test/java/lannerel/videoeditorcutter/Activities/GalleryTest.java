@@ -9,7 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -39,10 +40,17 @@ public class GalleryTest {
         return gallery;
     }
 
-    private boolean choose(GalleryActivity gallery, int position, int item) {
-        PopupMenu menu = new PopupMenu(gallery, gallery.recyclerView);
-        menu.inflate(R.menu.menu);
-        return new GalleryMenuItemListener(gallery, gallery.videos, position).onMenuItemClick(menu.getMenu().findItem(item));
+    /** Opens the item's menu with a click on its grid cell and clicks the menu's item. */
+    private void choose(GalleryActivity gallery, int position, int item) {
+        gallery.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lyt_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(gallery.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((MenuItem) menu.getItemAtPosition(i)).getItemId() == item) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -51,7 +59,7 @@ public class GalleryTest {
         assertEquals(2, gallery.adapter.getItemCount());
         TextView name = gallery.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
         assertEquals("second", name.getText().toString());
-        assertTrue(choose(gallery, 0, R.id.delete));
+        choose(gallery, 0, R.id.delete);
         assertEquals(1, gallery.adapter.getItemCount());
         assertEquals("first", gallery.videos.get(0).getName());
         assertEquals(2, gallery.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -16,6 +17,7 @@ import android.view.View;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import helper.media.util.BlurredBitmapHolder;
 import java.io.File;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(BlurredBitmapHolder.getInstance().getBitmap());
-        assertNotNull(home.imageViewBlurredImg.getDrawable());
+        assertTrue(home.imageViewBlurredImg.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, home.progressBar.getVisibility());
         assertEquals(View.VISIBLE, home.toolBar.getVisibility());
         assertEquals(video, playing(home));
@@ -63,13 +65,17 @@ public class HomeTest {
         assertEquals("No recent video found", ShadowToast.getTextOfLatestToast());
 
         File saved = TestMedia.video("saved.mp4", 320, 240, 2);
-        TestMedia.add(saved);
+        Uri savedUri = TestMedia.add(saved);
         home.getSharedPreferences(VideoPickerActivity.RECENT_PREFS, 0).edit().putString("path", saved.getPath()).apply();
         home.findViewById(lannerel.videoeditorcutter.R.id.buttonRecent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Uri.fromFile(saved), home.videoUri);
-        assertEquals(Uri.fromFile(saved), playing(home));
+        assertEquals(savedUri, home.videoUri);
+        assertEquals(savedUri, playing(home));
         assertEquals(View.VISIBLE, home.simpleExoPlayerView.getVisibility());
+
+        Intent sideBySide = SideBySideTest.more(home, 0);
+        SideBySideActivity screen = Robolectric.buildActivity(SideBySideActivity.class, sideBySide).setup().get();
+        assertEquals(Arrays.asList(saved.getPath()), screen.inputPaths);
     }
 
     @Test

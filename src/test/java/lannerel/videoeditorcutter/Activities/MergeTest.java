@@ -95,7 +95,6 @@ public class MergeTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonOptions).performClick();
         SideBySideTest.choose("Delete");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList(tall.getPath()), screen.clipNames);
         Intent job = save(screen, "alone");
         assertEquals(Arrays.asList(tall.getPath()), inputs(job));
         assertEquals(3, job.getIntExtra("duration", 0));

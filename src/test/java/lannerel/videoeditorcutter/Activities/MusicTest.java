@@ -73,8 +73,8 @@ public class MusicTest {
     @Test
     public void savedVideoCopiesThePictureAndMixesBothSoundsAtTheirVolumes() {
         IncreaseAudioActivity mixer = mixer();
-        mixer.videoVolumeSeekBar.setProgress(0.5f);
-        mixer.musicVolumeSeekBar.setProgress(0.25f);
+        TestMedia.slide(mixer.videoVolumeSeekBar, 0.5f);
+        TestMedia.slide(mixer.musicVolumeSeekBar, 0.25f);
         mixer.save.performClick();
         ConvertTest.submitName("mixed");
         assertFalse(mixer.mediaPlayer.isPlaying());

@@ -37,6 +37,11 @@ public class SideBySideTest {
         home.findViewById(R.id.buttonPickVideo).performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
         idle();
+        return more(home, item);
+    }
+
+    /** Opens home's "More" on its current video and chooses the given item; returns what it started. */
+    static Intent more(VideoPickerActivity home, int item) {
         home.findViewById(R.id.toolMore).performClick();
         idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(item).itemView.performClick();
@@ -82,14 +87,16 @@ public class SideBySideTest {
         assertEquals(SideBySideActivity.class.getName(), open.getComponent().getClassName());
         SideBySideActivity screen = screen(open);
         add(screen, TestMedia.add(TestMedia.video("tall.mp4", 240, 320, 3)));
-        ((BubbleSeekBar) cell(screen, 0).findViewById(R.id.seekbar)).setProgress(0.5f);
-        ((BubbleSeekBar) cell(screen, 1).findViewById(R.id.seekbar)).setProgress(0.25f);
+        // The first bar is left where it opens (0), the second slid to the middle.
+        BubbleSeekBar second = cell(screen, 1).findViewById(R.id.seekbar);
+        TestMedia.slide(second, 0.5f);
+        assertEquals(0.5, second.getProgressFloat(), 0.02);
         screen.save.performClick();
         ConvertTest.submitName(null);
 
         Intent job = shadowOf(screen).getNextStartedActivity();
         String filter = Arrays.asList(job.getStringArrayExtra("command")).toString();
-        assertTrue(filter, filter.contains("[0:1]volume=0.5[a1]") && filter.contains("[1:1]volume=0.25[a2]"));
+        assertTrue(filter, filter.contains("[0:1]volume=0.0[a1]") && filter.contains("[1:1]volume=" + second.getProgressFloat() + "[a2]"));
         File out = new File(job.getStringExtra("destination"));
         assertTrue(out.getName(), out.getName().matches("side_\\d+\\.mp4"));
         assertEquals(100, (int) TestMedia.runProgress(job).progress);

@@ -1,6 +1,7 @@
 package lannerel.videoeditorcutter.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import com.xw.repo.BubbleSeekBar;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -136,6 +139,17 @@ final class TestMedia {
             }
         }
         return activity;
+    }
+
+    /** Slides the bar's thumb with the finger to the given fraction of its track. */
+    static void slide(BubbleSeekBar bar, float fraction) {
+        float radius = 8 * bar.getResources().getDisplayMetrics().density;
+        float x = radius + fraction * (bar.getWidth() - 2 * radius);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0);
+            assertTrue(bar.dispatchTouchEvent(event));
+            event.recycle();
+        }
     }
 
     /** Starts the progress screen bound to the given service, which runs no job until told. */
