@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.util.Log;
+
+import java.io.IOException;
 
 /**
  * Finds the file behind a video uri and the video's length.
@@ -39,6 +42,18 @@ public class OutputPathBuilder {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, uri);
         String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        release(retriever);
         return millis == null ? 0 : (int) (Long.parseLong(millis) / 1000);
+    }
+
+    /**
+     * Frees the retriever's native resources once its metadata has been read.
+     */
+    public static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            Log.e("OutputPathBuilder", "Could not release the retriever", e);
+        }
     }
 }

@@ -25,7 +25,7 @@ class AudioRenameClickListener implements View.OnClickListener {
         EditText editText = new EditText(this.activity);
         editText.setLayoutParams(layoutParams);
         editText.setGravity(8388659);
-        editText.setInputType(16384);
+        editText.setInputType(16385);
         editText.setLines(1);
         editText.setMaxLines(1);
         // Default is vaudio_ plus epoch seconds, e.g. vaudio_1700000000.

@@ -139,11 +139,18 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // Builds a new player after returning from the audio flow, because the old one was
-        // released before IncreaseAudioActivity started.
+        // Builds a new player after returning from the audio flow; the one shown before is
+        // released first, so only one stays prepared.
         if(videoUri!=null && !fromHomeScreen){
+            player.release();
             com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));

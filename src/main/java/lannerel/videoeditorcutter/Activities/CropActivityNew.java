@@ -143,6 +143,7 @@ public class CropActivityNew extends AppCompatActivity {
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        OutputPathBuilder.release(retriever);
         if (width == null || height == null) {
             return;
         }
@@ -236,5 +237,11 @@ public class CropActivityNew extends AppCompatActivity {
     public void onBackPressed() {
         cropper.release();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cropper.release();
     }
 }

@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.File;
+
 /**
  * Runs after the draft file has been scanned into the media store, then returns to the picker
  * carrying the draft's path and uri.
@@ -22,7 +24,7 @@ class DraftScanListener implements MediaScannerConnection.OnScanCompletedListene
 
         // Stored before the intent is built, because the "uri" extra below is read from this
         // field.
-        parent.parent.activity.uri = uri;
+        parent.parent.activity.uri = uri != null ? uri : Uri.fromFile(new File(path));
         Intent intent = new Intent(parent.parent.activity, VideoPickerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status", "savedraft");

@@ -52,7 +52,7 @@ public class GalleryActivity extends AppCompatActivity {
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
         // Both indexes point to the same "_data" column, so data and path hold the same string.
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_data");
-        // The cursor is never closed here, and a null result throws, which onCreate catches.
+        // A null result throws, which onCreate catches.
         while (query.moveToNext()) {
             String string = query.getString(columnIndexOrThrow);
             Uri fromFile = Uri.fromFile(new File(string));
@@ -66,6 +66,7 @@ public class GalleryActivity extends AppCompatActivity {
             galleryItem.setName(name);
             videos.add(galleryItem);
         }
+        query.close();
         // The adapter is created only after every row has been read.
         adapter = new AdapterGridSingleLine(this, videos);
         recyclerView.setAdapter(adapter);

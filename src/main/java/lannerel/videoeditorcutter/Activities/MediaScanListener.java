@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.File;
+
 /**
  * After the finished output has been scanned, returns to the picker with its path and content URI.
  */
@@ -18,13 +20,13 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     public void onScanCompleted(String str, Uri uri) {
         Log.i("ExternalStorage1", "Scanned " + str + ":");
         Log.i("ExternalStorage1", "-> uri=" + uri);
-        this.owner.activity.savedUri = uri;
+        // A scan that does not index the file gives no uri; the file's own uri stands in.
+        this.owner.activity.savedUri = uri != null ? uri : Uri.fromFile(new File(str));
         Intent intent = new Intent(this.owner.activity, VideoPickerActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
         intent.putExtra("status", "savedraft");
         intent.putExtra("videopath", str);
-        // If the scan returns a null uri, this line throws.
         intent.putExtra("uri", this.owner.activity.savedUri.toString());
         this.owner.activity.startActivity(intent);
         this.owner.activity.finish();

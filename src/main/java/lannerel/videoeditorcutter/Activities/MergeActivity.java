@@ -107,6 +107,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         retriever.setDataSource(this, uri);
         sizes.add(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
                 + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        OutputPathBuilder.release(retriever);
         clipNames.add(path);
         seconds.add(OutputPathBuilder.getDuration(this, uri));
         duration += seconds.get(seconds.size() - 1);

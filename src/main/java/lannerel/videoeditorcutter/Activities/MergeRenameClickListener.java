@@ -27,7 +27,7 @@ class MergeRenameClickListener implements android.view.View.OnClickListener {
         EditText editText = new EditText(this.activity);
         editText.setLayoutParams(layoutParams);
         editText.setGravity(Gravity.START | Gravity.TOP);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);
         // The default name holds the Unix time in seconds, e.g. merge_1700000000, so two merges

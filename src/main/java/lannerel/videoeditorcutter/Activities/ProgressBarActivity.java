@@ -19,6 +19,7 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
+import helper.media.util.OutputPathBuilder;
 import helpers.common.model.MediaClip;
 import lannerel.videoeditorcutter.R;
 import lannerel.videoeditorcutter.Services.FfmpegService;
@@ -95,6 +96,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        OutputPathBuilder.release(retriever);
         long seconds = millis == null ? 0 : Long.parseLong(millis) / 1000;
         nameTxt.setText(name);
         detail.setText(String.format("Duration: %02d:%02d\nSize: %.2f MB", seconds / 60, seconds % 60, new File(path).length() / 1048576f));

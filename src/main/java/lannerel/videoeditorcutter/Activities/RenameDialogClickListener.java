@@ -31,7 +31,7 @@ class RenameDialogClickListener implements View.OnClickListener {
         final EditText text = new EditText(activity);
         text.setLayoutParams(lparams);
         text.setGravity(Gravity.TOP | Gravity.START);
-        text.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         text.setLines(1);
         text.setMaxLines(1);
         // The default name uses epoch seconds, for example side_1700000000, so repeated runs get

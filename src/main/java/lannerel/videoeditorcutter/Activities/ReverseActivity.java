@@ -104,7 +104,7 @@ public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
 
         input.setLayoutParams(params);
         input.setGravity(Gravity.START | Gravity.TOP);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         input.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
@@ -181,6 +181,12 @@ public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
         player.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     /**
      * Returns "widthxheight". Integer.valueOf throws NumberFormatException if the metadata key is
      * missing.
@@ -190,6 +196,7 @@ public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
         retriever.setDataSource(this, uri);
         Integer width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         Integer height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        OutputPathBuilder.release(retriever);
         return width + "x" + height;
     }
 

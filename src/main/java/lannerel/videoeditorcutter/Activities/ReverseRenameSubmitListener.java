@@ -30,7 +30,7 @@ class ReverseRenameSubmitListener implements DialogInterface.OnClickListener
         int width = Integer.parseInt(activity.sizeParts[0]);
         int height = Integer.parseInt(activity.sizeParts[1]);
         //Reverse
-        if(activity.rotation <= 12000) {
+        if(activity.rotation <= 180) {
             // Reversed directly only when either side is under 720, for example 1280x640; larger
             // videos such as 1280x720 are compressed first and continue in
             // CompressSuccessRunnable.

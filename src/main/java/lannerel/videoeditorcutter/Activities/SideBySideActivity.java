@@ -147,6 +147,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         retriever.setDataSource(this, uri);
         Integer width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         Integer height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        OutputPathBuilder.release(retriever);
         ArrayList<String> widthHeightArr = new ArrayList<>();
         widthHeightArr.add("" + width);
         widthHeightArr.add("" + height);
@@ -185,10 +186,12 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         // then doubled.
         listArgs.add("color=d=0.1[c]; [c][0]scale2ref[c][v1];"
                 + "[c][1]scale2ref=w=(" + width1 + "+iw):h='max(" + height1 + ",ih)'[c][v2]; [c][v1]overlay=0:0[ol-vid1];"
-                + "[ol-vid1][v2]overlay=W-w:0,setsar=1; [0:1]volume=" + volume_1st + "[a1]; [1:1]volume=" + volume_2nd + "[a2]; [a1][a2]amix=inputs=2:duration=longest:dropout_transition=1[aa],"
-                + "[aa]volume=2[ol-vid1]");
+                + "[ol-vid1][v2]overlay=W-w:0,setsar=1[vid]; [0:1]volume=" + volume_1st + "[a1]; [1:1]volume=" + volume_2nd + "[a2]; [a1][a2]amix=inputs=2:duration=longest:dropout_transition=1[aa],"
+                + "[aa]volume=2[aud]");
         listArgs.add("-map");
-        listArgs.add("[ol-vid1]");
+        listArgs.add("[vid]");
+        listArgs.add("-map");
+        listArgs.add("[aud]");
         listArgs.add("-preset");
         listArgs.add("ultrafast");
         // The output path is the last argument, after all options.

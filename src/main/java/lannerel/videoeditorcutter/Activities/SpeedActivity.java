@@ -135,4 +135,10 @@ public class SpeedActivity extends AppCompatActivity {
         super.onPause();
         player.setPlayWhenReady(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
 }

@@ -28,8 +28,8 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
         editText.setLayoutParams(layoutParams);
         // 8388659 is Gravity.TOP | Gravity.START.
         editText.setGravity(8388659);
-        // 16384 is InputType.TYPE_TEXT_FLAG_CAP_SENTENCES.
-        editText.setInputType(16384);
+        // 16385 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES.
+        editText.setInputType(16385);
         editText.setLines(1);
         editText.setMaxLines(1);
         // The default name uses epoch seconds, e.g. video_1700000000, so repeated exports differ.

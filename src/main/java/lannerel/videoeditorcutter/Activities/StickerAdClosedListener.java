@@ -23,9 +23,8 @@ class StickerAdClosedListener extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         String filename = saveListener.nameInput.getText().toString();
-        // The output name here always ends in "_001", unlike the dialog path, which uses the
-        // suffix it was given.
-        String outputPath = Environment.getExternalStorageDirectory().getPath() + "/VEditor" + '/' + filename + "_001.mp4" ;
+        // The output name ends in the suffix the dialog was given, as on the no-ad path.
+        String outputPath = Environment.getExternalStorageDirectory().getPath() + "/VEditor" + '/' + filename + "_" + saveListener.suffix + ".mp4" ;
         for (int i = 0; i < saveListener.owner.activity.stickers.size(); ++i) {
             // Scales from on-screen player size to preview size; a player view not yet laid out
             // has width or height zero, giving an infinite ratio.

@@ -144,6 +144,12 @@ public class StickersActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Your image"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoPlayer.release();
+    }
+
     /**
      * Reads the video's width and height; a video recorded turned by 90 degrees is shown, and
      * overlaid by ffmpeg, with the two swapped.
@@ -159,11 +165,7 @@ public class StickersActivity extends AppCompatActivity {
             previewWidth = previewHeight;
             previewHeight = width;
         }
-        try {
-            retriever.release();
-        } catch (IOException e) {
-            Log.e(TAG, "Could not release the retriever", e);
-        }
+        OutputPathBuilder.release(retriever);
     }
 
     private static int parseInt(String value) {
@@ -232,7 +234,7 @@ public class StickersActivity extends AppCompatActivity {
             EditText editText = new EditText(activity);
             editText.setLayoutParams(layoutParams);
             editText.setGravity(Gravity.START | Gravity.TOP);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             editText.setLines(1);
             editText.setMaxLines(1);
             // The default name holds the Unix time in seconds, e.g. sticker_1700000000.

@@ -178,6 +178,12 @@ public class TrimActivity extends AppCompatActivity {
         exoPlayer.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exoPlayer.release();
+    }
+
     String[] ffmpegArgs;
     String commandLine;
 

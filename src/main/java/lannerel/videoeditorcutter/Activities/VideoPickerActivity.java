@@ -229,6 +229,14 @@ public class VideoPickerActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     /**
      * Asks before leaving; ExitDialogListener finishes and calls back here to leave.
      */

@@ -77,7 +77,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
 
     /**
-     * The player is released only on back; other exits leave it unreleased.
+     * Releases the player on back; onDestroy releases it on every other exit.
      */
     @Override
     public void onBackPressed() {
@@ -109,6 +109,14 @@ public class VideoViewActivity extends AppCompatActivity {
 
             player.setPlayWhenReady(false);
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
         }
     }
 

@@ -43,8 +43,8 @@ class RenameClickListener implements View.OnClickListener {
 
         editText.setGravity(Gravity.TOP | Gravity.START);
 
-        // This flag alone, with no input class, sets the field's text input type.
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        // A text field that starts each sentence with a capital.
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         editText.setLines(1);
 

@@ -108,8 +108,8 @@ public class FfmpegService extends Service {
 
     private void runCommand(){
         // The duration is scaled by 1000000. For example, 5 becomes 5000000. The multiply is done
-        // in int, so values above 2147 overflow.
-        FFmpegCmd.exec(command, duration * 1000000, new ReverseCallback(this));
+        // in long, so long videos do not overflow.
+        FFmpegCmd.exec(command, duration * 1000000L, new ReverseCallback(this));
     }
 
     public interface ServiceCallback {

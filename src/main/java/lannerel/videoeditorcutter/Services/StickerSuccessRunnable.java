@@ -24,7 +24,6 @@ class StickerSuccessRunnable implements Runnable {
         callback.task.service.progress.a(100);
         File stDir = new File(Environment.getExternalStorageDirectory() + "/Stickers");
         Toast.makeText(callback.task.service.getApplicationContext(), "Video processing completed successfully", Toast.LENGTH_LONG).show();
-        // When the folder is missing, the output file is not sent to the media scanner.
         if (stDir.exists()) {
             if (stDir.isDirectory()) {
                 // list() returns null on an I/O error, which would make the loop throw.
@@ -34,13 +33,13 @@ class StickerSuccessRunnable implements Runnable {
                     new File(stDir, children[i]).delete();
                 }
             }
-            // The output path comes from the first clip. The processor was also built from that
-            // clip.
-            File vidFile = new File(((MediaClip) callback.task.clips.get(0)).getOutputPath());
-            callback.task.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(vidFile)));
         } else {
             Toast.makeText(callback.task.service.getApplicationContext(), "Could not delete stickers", Toast.LENGTH_LONG).show();
         }
+        // The output path comes from the first clip. The processor was also built from that
+        // clip.
+        File vidFile = new File(((MediaClip) callback.task.clips.get(0)).getOutputPath());
+        callback.task.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(vidFile)));
 
     }
 }

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +35,7 @@ public class MusicTest {
 
     private File video;
     private File song;
+    private ActivityController<BgMusicActivity> musicScreen;
 
     /** Picks the song on the music screen and opens the screen that mixes it. */
     private IncreaseAudioActivity mixer() {
@@ -40,8 +44,9 @@ public class MusicTest {
         TestMedia.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=880:duration=3", song.getPath());
         Uri songUri = TestMedia.add(song);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestMedia.app(), songUri), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        BgMusicActivity music = Robolectric.buildActivity(BgMusicActivity.class,
-                new Intent().putExtra("uri", TestMedia.add(video).toString())).setup().get();
+        musicScreen = Robolectric.buildActivity(BgMusicActivity.class,
+                new Intent().putExtra("uri", TestMedia.add(video).toString())).setup();
+        BgMusicActivity music = musicScreen.get();
         music.addmusic.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(music).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
@@ -115,5 +120,15 @@ public class MusicTest {
         ConvertTest.answer(DialogAction.POSITIVE);
         assertFalse(mixer.videoPlayer.getPlayWhenReady());
         assertTrue(mixer.isFinishing());
+    }
+
+    @Test
+    public void eachReturnToTheVideoReleasesThePlayerBefore() {
+        mixer();
+        musicScreen.pause().resume(); // back from the mixer
+        SimpleExoPlayer shown = musicScreen.get().player;
+        musicScreen.pause().resume(); // screen off and on
+        assertEquals(Player.STATE_IDLE, shown.getPlaybackState());
+        assertEquals(Player.STATE_READY, musicScreen.get().player.getPlaybackState());
     }
 }

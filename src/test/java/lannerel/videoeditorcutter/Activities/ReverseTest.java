@@ -135,7 +135,7 @@ public class ReverseTest {
     public void overTheLimitIsRefused() {
         Uri video = TestMedia.add(TestMedia.video("long.mp4", 320, 240, 1));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(TestMedia.app(), video),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "12001000");
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "181000");
         ReverseActivity screen = screen(video);
         assertNull(save(screen, "toolong"));
         assertEquals("Sorry, you cannot reverse video greater than 3 minutes", ShadowToast.getTextOfLatestToast());

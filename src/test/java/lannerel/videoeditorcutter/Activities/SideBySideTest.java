@@ -101,6 +101,7 @@ public class SideBySideTest {
         assertTrue(out.getName(), out.getName().matches("side_\\d+\\.mp4"));
         assertEquals(100, (int) TestMedia.runProgress(job).progress);
         assertEquals("560,320", TestMedia.probe(out, "stream=width,height").split("\\R")[0]);
+        assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
         assertEquals(3.0, TestMedia.seconds(out), 0.2);
 
         assertEquals(MergeActivity.class.getName(), fromMore(wide, 1).getComponent().getClassName());

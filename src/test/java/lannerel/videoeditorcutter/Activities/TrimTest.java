@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import java.io.File;
 import lannerel.florescu.android.rangeseekbar.RangeSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,5 +105,24 @@ public class TrimTest {
         assertEquals(ProgressBarActivity.class.getName(), job.getComponent().getClassName());
         File out = new File(TestMedia.runProgress(job).outputPath);
         assertEquals(2.0, TestMedia.seconds(out), 0.15);
+    }
+
+    private static <T extends Activity> T destroyed(Class<T> screen, Intent open) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, open).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.pause().stop().destroy().get();
+    }
+
+    @Test
+    public void screensReleaseTheirPlayerWhenDestroyedOtherThanByBack() {
+        Intent open = new Intent().putExtra("status", "savedraft")
+                .putExtra("uri", TestMedia.add(TestMedia.video("any.mp4", 320, 240, 1)).toString());
+        for (SimpleExoPlayer player : new SimpleExoPlayer[]{destroyed(TrimActivity.class, open).exoPlayer,
+                destroyed(VideoViewActivity.class, open).player, destroyed(CropActivityNew.class, open).cropper,
+                destroyed(ReverseActivity.class, open).player, destroyed(SpeedActivity.class, open).player,
+                destroyed(StickersActivity.class, open).videoPlayer, destroyed(BgMusicActivity.class, open).player,
+                destroyed(VideoPickerActivity.class, open).player}) {
+            assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        }
     }
 }
