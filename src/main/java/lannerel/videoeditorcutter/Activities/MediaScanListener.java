@@ -23,8 +23,7 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
         // A scan that does not index the file gives no uri; the file's own uri stands in.
         this.owner.activity.savedUri = uri != null ? uri : Uri.fromFile(new File(str));
         Intent intent = new Intent(this.owner.activity, VideoPickerActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status", "savedraft");
         intent.putExtra("videopath", str);
         intent.putExtra("uri", this.owner.activity.savedUri.toString());

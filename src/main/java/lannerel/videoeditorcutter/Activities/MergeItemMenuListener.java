@@ -30,8 +30,7 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
         if (this.options[i].equals("Play")) {
             Intent intent = new Intent(this.activity, VideoViewActivity.class);
             intent.putExtra("uri", this.item.getUri());
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else if (this.options[i].equals("Delete")) {
             // The item is removed by position from both items and clipNames, which must therefore

@@ -42,8 +42,7 @@ class MergeSubmitListener implements DialogInterface.OnClickListener {
             intent.putExtra("duration", this.owner.activity.duration);
             intent.putExtra("command", this.owner.activity.commandLine);
             intent.putExtra("type", "nonsticker");
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("destination", this.owner.activity.outputFile.getAbsolutePath());
             this.owner.activity.startActivity(intent);
             dialogInterface.dismiss();

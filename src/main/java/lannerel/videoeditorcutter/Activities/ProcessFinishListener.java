@@ -26,7 +26,7 @@ class ProcessFinishListener extends MaterialDialog.ButtonCallback {
         this.activity.stopService(intent);
         intent = new Intent(this.activity, VideoPickerActivity.class);
         intent.putExtra("status", "clear");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

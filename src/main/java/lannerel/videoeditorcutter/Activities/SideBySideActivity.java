@@ -218,8 +218,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
         String picturePath = cursor.getString(columnIndex);
         cursor.close();
-        // 3 is the thumbnail kind passed to ThumbnailUtils.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(picturePath, 3);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(picturePath, MediaStore.Video.Thumbnails.MICRO_KIND);
         ImageItem item = new ImageItem();
         item.setUri(uri);
         item.setThumbnail(bitmap);

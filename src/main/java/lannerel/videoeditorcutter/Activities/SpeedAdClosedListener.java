@@ -36,9 +36,8 @@ class SpeedAdClosedListener extends AdListener {
         intent.putExtra("duration", speed.duration);
         intent.putExtra("type", "speed");
         intent.putExtra("speed", speed.speed);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing ProgressBarActivity instance
-        // is reused and those above it are closed.
-        intent.addFlags(67108864);
+        // An existing ProgressBarActivity instance is reused and those above it are closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("destination", speed.destinationFile.getAbsolutePath());
         intent.putExtra("path", speed.videoPath);
         speed.startActivity(intent);

@@ -1,6 +1,8 @@
 package lannerel.videoeditorcutter.Activities;
 
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,17 +21,13 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         LinearLayout linearLayout = new LinearLayout(this.activity);
-        // 1 is LinearLayout.VERTICAL.
-        linearLayout.setOrientation(1);
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(50, 0, 50, 100);
         EditText editText = new EditText(this.activity);
         editText.setLayoutParams(layoutParams);
-        // 8388659 is Gravity.TOP | Gravity.START.
-        editText.setGravity(8388659);
-        // 16385 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES.
-        editText.setInputType(16385);
+        editText.setGravity(Gravity.TOP | Gravity.START);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);
         // The default name uses epoch seconds, e.g. video_1700000000, so repeated exports differ.

@@ -45,7 +45,7 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
         intent.putExtra("duration", speed.duration);
         intent.putExtra("type", "speed");
         intent.putExtra("speed", speed.speed);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("destination", speed.destinationFile.getAbsolutePath());
         intent.putExtra("path", speed.videoPath);
         speed.startActivity(intent);

@@ -30,8 +30,7 @@ class TrimAdClosedListener extends AdListener {
         if (this.submitListener.clickListener.activity.durationSeconds > 0) {
             Intent intent = new Intent(this.submitListener.clickListener.activity, ProgressBarActivity.class);
             intent.putExtra("duration", this.submitListener.clickListener.activity.durationSeconds);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("type", "nonsticker");
             intent.putExtra("command", this.submitListener.clickListener.activity.ffmpegArgs);
             intent.putExtra("destination", this.submitListener.clickListener.activity.outputFile.getAbsolutePath());

@@ -34,8 +34,7 @@ class TrimSubmitListener implements DialogInterface.OnClickListener {
         if (this.clickListener.activity.durationSeconds > 0) {
             Intent intent = new Intent(this.clickListener.activity, ProgressBarActivity.class);
             intent.putExtra("duration", this.clickListener.activity.durationSeconds);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("type", "nonsticker");
             intent.putExtra("command", this.clickListener.activity.ffmpegArgs);
             intent.putExtra("destination", this.clickListener.activity.outputFile.getAbsolutePath());
