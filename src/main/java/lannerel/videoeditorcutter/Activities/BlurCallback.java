@@ -9,7 +9,7 @@ import helper.media.util.BlurredBitmapHolder;
 /**
  * Receives the blurred thumbnail once blurring finishes.
  */
-class BlurCallback implements d.a.a.c_2 {
+class BlurCallback {
     final RecentVideoClickListener outer;
     final BlurredBitmapHolder callback;
 
@@ -18,8 +18,7 @@ class BlurCallback implements d.a.a.c_2 {
         this.callback = callback;
     }
 
-    @Override
-    public void a(BitmapDrawable result) {
+    void onImageReady(BitmapDrawable result) {
         Bitmap resultBitamp = result.getBitmap();
         outer.activity.imageViewBlurredImg.setImageBitmap(resultBitamp);
         // Stores the blurred bitmap in the shared holder so other screens can reuse it.

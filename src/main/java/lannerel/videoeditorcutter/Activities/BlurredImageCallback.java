@@ -9,7 +9,7 @@ import helper.media.util.BlurredBitmapHolder;
 /**
  * Receives the blurred background image for the picker.
  */
-class BlurredImageCallback implements d.a.a.c_2 {
+class BlurredImageCallback {
     final VideoPickerActivity activity;
 
     //background image loading helper
@@ -20,8 +20,7 @@ class BlurredImageCallback implements d.a.a.c_2 {
         this.blurHelper = blurHelper;
     }
 
-    @Override
-    public void a(BitmapDrawable image) {
+    void onImageReady(BitmapDrawable image) {
         Bitmap b = image.getBitmap();
         activity.imageViewBlurredImg.setImageBitmap(b);
         //prepare helper

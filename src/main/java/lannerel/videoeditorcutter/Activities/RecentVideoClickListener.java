@@ -1,6 +1,7 @@
 package lannerel.videoeditorcutter.Activities;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,6 +10,7 @@ import java.io.File;
 import helper.media.util.BlurredBitmapHolder;
 import helper.media.util.OutputPathBuilder;
 import editor.core.util.VideoThumbnailHelper;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Reopens the most recent video, showing its blurred thumbnail behind the player.
@@ -38,11 +40,8 @@ class RecentVideoClickListener implements View.OnClickListener {
             // If no thumbnail can be made the views are still switched, but no blur runs and the
             // spinner is never hidden by BlurCallback.
             if (bitmap!= null) {
-               d.a.a.b_2.b_3 builder  =  d.a.a.b_2.a(activity);
-               // Blur settings are set before the callback and the source bitmap.
-               builder.a(90);
-               builder.a(new BlurCallback(this,callback));
-               builder.a(bitmap).a(activity.imageViewBlurredImg);
+               Blurry.with(activity).radius(90).from(bitmap).into(activity.imageViewBlurredImg);
+               new BlurCallback(this,callback).onImageReady((BitmapDrawable) activity.imageViewBlurredImg.getDrawable());
 
             }
 

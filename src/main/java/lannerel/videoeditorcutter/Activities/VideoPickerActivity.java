@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import editor.core.util.PickerOptions;
 import editor.core.util.VideoThumbnailHelper;
 import helper.media.util.AdExtrasFactory;
 import helper.media.util.BlurredBitmapHolder;
+import jp.wasabeef.blurry.Blurry;
 import lannerel.videoeditorcutter.R;
 
 /**
@@ -132,10 +134,8 @@ public class VideoPickerActivity extends AppCompatActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        d.a.a.b_2.b_3 builder = d.a.a.b_2.a(this);
-        builder.a(90);
-        builder.a(new BlurredImageCallback(this, BlurredBitmapHolder.getInstance()));
-        builder.a(frame).a(imageViewBlurredImg);
+        Blurry.with(this).radius(90).from(frame).into(imageViewBlurredImg);
+        new BlurredImageCallback(this, BlurredBitmapHolder.getInstance()).onImageReady((BitmapDrawable) imageViewBlurredImg.getDrawable());
     }
 
     /**
