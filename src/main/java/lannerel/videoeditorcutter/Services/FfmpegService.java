@@ -5,7 +5,7 @@ import Jni.FFmpegCmd;
 import a.e_2;
 import android.app.Activity;
 import android.app.Service;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -28,7 +28,7 @@ public class FfmpegService extends Service {
     String destination;
     Context context;
     // Progress in percent; -1 signals a failed run
-    public o<Integer> progress;
+    public MutableLiveData<Integer> progress;
     String[] command;
     int duration;
     float speed;
@@ -46,7 +46,7 @@ public class FfmpegService extends Service {
     public void onCreate() {
         super.onCreate();
         // Created in onCreate, so it can be null until the service has been created.
-        progress = new o<>();
+        progress = new MutableLiveData<>();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FfmpegService extends Service {
         this.callback = (ServiceCallback)activity;
     }
 
-    public o<Integer> getProgress(){
+    public MutableLiveData<Integer> getProgress(){
         return progress;
     }
 

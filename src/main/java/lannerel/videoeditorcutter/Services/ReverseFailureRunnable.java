@@ -10,6 +10,6 @@ class ReverseFailureRunnable implements Runnable {
     @Override
     public void run() {
         // A progress value of -1 tells observers the command job failed.
-        callback.service.progress.a(-1);
+        callback.service.progress.setValue(-1);
     }
 }

@@ -15,7 +15,7 @@ class ReverseProgressRunnable implements Runnable {
     public void run() {
 
         // The value is truncated to a whole percent. For example, 0.999 becomes 99.
-        callback.service.progress.a((int)(progress*100));
+        callback.service.progress.setValue((int)(progress*100));
         Log.d("mypercentage",""+(int)(progress*100));
         Log.d("onlyprogress",""+progress);
     }

@@ -11,6 +11,6 @@ class SpeedFailureRunnable implements Runnable{
     @Override
     public void run() {
         // A progress value of -1 tells observers the speed job failed.
-        callback.service.progress.a(-1);
+        callback.service.progress.setValue(-1);
     }
 }

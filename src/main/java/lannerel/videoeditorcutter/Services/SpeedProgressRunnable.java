@@ -16,7 +16,7 @@ class SpeedProgressRunnable implements Runnable {
 
         // The fraction from the library is turned into a whole percent. For example, 0.456 becomes
         // 45 by truncation.
-        callback.service.progress.a((int) (progress * 100));
+        callback.service.progress.setValue((int) (progress * 100));
         Log.i("video percent", "" + (int) (progress * 100));
     }
 }

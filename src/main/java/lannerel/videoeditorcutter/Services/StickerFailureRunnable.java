@@ -10,7 +10,7 @@ class StickerFailureRunnable implements Runnable {
     @Override
     public void run() {
         // A progress value of -1 tells observers the sticker job failed.
-        callback.task.service.progress.a(-1);
+        callback.task.service.progress.setValue(-1);
 
     }
 }

@@ -14,7 +14,7 @@ class StickerProgressRunnable implements Runnable {
     @Override
     public void run() {
         // The fraction is truncated to a whole percent. For example, 0.5 becomes 50.
-        callback.task.service.progress.a((int) (progress * 100));
+        callback.task.service.progress.setValue((int) (progress * 100));
         Log.i("video percent", "" + (int) (progress * 100));
     }
 }

@@ -21,7 +21,7 @@ class StickerSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.task.service.progress.a(100);
+        callback.task.service.progress.setValue(100);
         File stDir = new File(Environment.getExternalStorageDirectory() + "/Stickers");
         Toast.makeText(callback.task.service.getApplicationContext(), "Video processing completed successfully", Toast.LENGTH_LONG).show();
         if (stDir.exists()) {

@@ -1,16 +1,16 @@
-// Stand-in for Android Architecture Components' MutableLiveData (under the name the app calls):
-// keeps a value and tells every observer when it is set.
+// Stand-in for Android Architecture Components' MutableLiveData: keeps a value and tells
+// every observer when it is set.
 package android.arch.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class o<T> {
+public class MutableLiveData<T> {
     private final List<Observer<T>> observers = new ArrayList<>();
     private T value;
     private boolean set;
 
-    public void a(T value) {
+    public void setValue(T value) {
         this.value = value;
         set = true;
         for (Observer<T> observer : new ArrayList<>(observers)) {
