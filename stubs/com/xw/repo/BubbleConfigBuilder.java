@@ -21,26 +21,23 @@ public class BubbleConfigBuilder {
         this.floatType = floatType;
     }
 
-    // min
-    public BubbleConfigBuilder b(float min) {
+    public BubbleConfigBuilder min(float min) {
         this.min = min;
         return this;
     }
 
-    // max
-    public BubbleConfigBuilder a(float max) {
+    public BubbleConfigBuilder max(float max) {
         this.max = max;
         return this;
     }
 
-    // float type: progress is reported as a float (it always is here)
-    public BubbleConfigBuilder c() {
+    // Progress is reported as a float (it always is here).
+    public BubbleConfigBuilder floatType() {
         floatType = true;
         return this;
     }
 
-    // show section text
-    public BubbleConfigBuilder b() {
+    public BubbleConfigBuilder showSectionText() {
         showSectionText = true;
         return this;
     }
@@ -55,8 +52,8 @@ public class BubbleConfigBuilder {
         return this;
     }
 
-    // build: applies the settings to the bar and redraws it
-    public void a() {
+    // Applies the settings to the bar and redraws it.
+    public void build() {
         bar.applyConfig(min, max, progress, sectionCount, showSectionText, floatType);
     }
 }

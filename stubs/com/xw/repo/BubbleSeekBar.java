@@ -14,14 +14,11 @@ import android.view.View;
 public class BubbleSeekBar extends View {
 
     public interface OnProgressChangedListener {
-        // progress changed
-        void a(BubbleSeekBar bar, int progress, float progressFloat);
+        void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat);
 
-        // on action up
-        void b(BubbleSeekBar bar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat);
 
-        // finally
-        void c(BubbleSeekBar bar, int progress, float progressFloat);
+        void getProgressOnFinally(BubbleSeekBar bar, int progress, float progressFloat);
     }
 
     public interface CustomSectionTextArray {
@@ -66,7 +63,7 @@ public class BubbleSeekBar extends View {
         return new BubbleConfigBuilder(this, min, max, progress, sectionCount, showSectionText, floatType);
     }
 
-    // Called by BubbleConfigBuilder.a().
+    // Called by BubbleConfigBuilder.build().
     void applyConfig(float min, float max, float progress, int sectionCount,
             boolean showSectionText, boolean floatType) {
         this.min = min;
@@ -172,7 +169,7 @@ public class BubbleSeekBar extends View {
                 progress = adjust(valueAt(event.getX()));
                 invalidate();
                 if (listener != null) {
-                    listener.a(this, getProgress(), getProgressFloat());
+                    listener.onProgressChanged(this, getProgress(), getProgressFloat());
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -180,8 +177,8 @@ public class BubbleSeekBar extends View {
                 dragging = false;
                 invalidate();
                 if (listener != null) {
-                    listener.b(this, getProgress(), getProgressFloat());
-                    listener.c(this, getProgress(), getProgressFloat());
+                    listener.getProgressOnActionUp(this, getProgress(), getProgressFloat());
+                    listener.getProgressOnFinally(this, getProgress(), getProgressFloat());
                 }
                 break;
             default:

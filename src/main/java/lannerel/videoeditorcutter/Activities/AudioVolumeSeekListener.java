@@ -11,11 +11,11 @@ class AudioVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener
     final IncreaseAudioActivity activity;
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     AudioVolumeSeekListener(IncreaseAudioActivity increaseAudioActivity) {
@@ -23,7 +23,7 @@ class AudioVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
         // The stored volume is kept on the activity so later steps can read it.
         this.activity.videoVolume = f;
         Log.d("volumevideo", "" + f);

@@ -99,9 +99,9 @@ public class IncreaseAudioActivity extends AppCompatActivity {
      * Both bars run from 0 (silent) to 1 (the track's own level) and start at 1.
      */
     private void setupSeekBars() {
-        videoVolumeSeekBar.getConfigBuilder().b(0).a(1).progress(1).c().a();
+        videoVolumeSeekBar.getConfigBuilder().min(0).max(1).progress(1).floatType().build();
         videoVolumeSeekBar.setOnProgressChangedListener(new AudioVolumeSeekListener(this));
-        musicVolumeSeekBar.getConfigBuilder().b(0).a(1).progress(1).c().a();
+        musicVolumeSeekBar.getConfigBuilder().min(0).max(1).progress(1).floatType().build();
         musicVolumeSeekBar.setOnProgressChangedListener(new MusicVolumeSeekListener(this));
     }
 

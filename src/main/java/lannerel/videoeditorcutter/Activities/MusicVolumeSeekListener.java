@@ -11,11 +11,11 @@ class MusicVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener
     final IncreaseAudioActivity activity;
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     MusicVolumeSeekListener(IncreaseAudioActivity increaseAudioActivity) {
@@ -23,7 +23,7 @@ class MusicVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
         this.activity.musicVolume = f;
         Log.d("volumemusic", "" + f);
         // The same value is used for left and right, so the balance stays centred.

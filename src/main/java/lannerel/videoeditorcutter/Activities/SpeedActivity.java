@@ -93,7 +93,7 @@ public class SpeedActivity extends AppCompatActivity {
      * Sections 0..7 stand for 0.25x..2x; section 3 is 1.00x.
      */
     private void setupSeekBar() {
-        seekBar.getConfigBuilder().b(0).a(7).sectionCount(7).progress(3).b().a();
+        seekBar.getConfigBuilder().min(0).max(7).sectionCount(7).progress(3).showSectionText().build();
         seekBar.setCustomSectionTextArray(new SpeedLabelFormatter(this));
         seekBar.setOnProgressChangedListener(new SpeedSeekListener(this));
     }

@@ -14,11 +14,11 @@ class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     final SpeedActivity activity;
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float f) {
     }
 
     SpeedSeekListener(SpeedActivity speedActivity) {
@@ -26,7 +26,7 @@ class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
         Log.d("seekbar_value", "value = " + f);
         bubbleSeekBar.setSecondTrackColor(this.activity.getResources().getColor(R.color.progressbarcolor));
         bubbleSeekBar.setThumbColor(this.activity.getResources().getColor(R.color.progressbarcolor));

@@ -16,7 +16,7 @@ class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener{
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         // The position is read on each change because holders are recycled between rows.
         if (holder.getAdapterPosition() == 0) {
             holder.minValue = progressFloat;
@@ -28,12 +28,12 @@ class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener{
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 

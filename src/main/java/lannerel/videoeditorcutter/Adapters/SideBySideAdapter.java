@@ -91,15 +91,15 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
 
             // Sets up the seek bar through the library's builder chain. The bounds 0.0 and 1.0 are
             // passed in before the final call.
-            builder.b(0.0F)
+            builder.min(0.0F)
 
-                    .a(1.0F)
+                    .max(1.0F)
 
-                    .c();
+                    .floatType();
 
-            builder.b()
+            builder.showSectionText()
 
-                    .a();
+                    .build();
 
             // The listener holds this holder, so progress changes can be tied to its row.
             seekBar.setOnProgressChangedListener(new SeekBarListener(this,SideBySideAdapter.this));
