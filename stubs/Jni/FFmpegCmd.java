@@ -1,7 +1,7 @@
 // Stand-in for the video-processing library: runs Debian's ffmpeg binary.
 package Jni;
 
-import a.g_2;
+import VideoHandle.OnEditorListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class FFmpegCmd {
     private static final Set<Process> running = Collections.synchronizedSet(new HashSet<>());
 
     /** args[0] is the program ("ffmpeg"); durationMicros <= 0 means no intermediate progress. */
-    public static void exec(String[] args, long durationMicros, g_2 listener) {
+    public static void exec(String[] args, long durationMicros, OnEditorListener listener) {
         List<String> cmd = new ArrayList<>();
         cmd.add(args[0]);
         cmd.addAll(List.of("-y", "-hide_banner", "-nostdin", "-nostats", "-progress", "pipe:1"));
@@ -40,13 +40,13 @@ public class FFmpegCmd {
         }
     }
 
-    private static void run(List<String> cmd, long durationMicros, g_2 listener) {
+    private static void run(List<String> cmd, long durationMicros, OnEditorListener listener) {
         Process process;
         try {
             process = new ProcessBuilder(cmd).start();
         } catch (IOException e) {
             System.err.println("ffmpeg could not start: " + e);
-            listener.a();
+            listener.onFailure();
             return;
         }
         running.add(process);
@@ -80,7 +80,7 @@ public class FFmpegCmd {
                             float p = Math.max(0f, Math.min(0.99f, (float) ((double) t / durationMicros)));
                             if (p > last && running.contains(process)) {
                                 last = p;
-                                listener.a(p);
+                                listener.onProgress(p);
                             }
                         } catch (NumberFormatException ignored) {
                             // "N/A" before the first frame.
@@ -96,18 +96,18 @@ public class FFmpegCmd {
                 return;
             }
             if (code == 0) {
-                listener.a(1f);
+                listener.onProgress(1f);
                 listener.onSuccess();
             } else {
                 synchronized (tail) {
                     System.err.println("ffmpeg exited with " + code + ": " + String.join("\n", tail));
                 }
-                listener.a();
+                listener.onFailure();
             }
         } catch (InterruptedException e) {
             process.destroy();
             Thread.currentThread().interrupt();
-            listener.a();
+            listener.onFailure();
         }
     }
 }

@@ -2,7 +2,8 @@ package lannerel.videoeditorcutter.Services;
 
 import Jni.FFmpegCmd;
 
-import a.e_2;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
 import android.app.Activity;
 import android.app.Service;
 import android.arch.lifecycle.MutableLiveData;
@@ -103,7 +104,7 @@ public class FfmpegService extends Service {
     }
 
     private void runSpeedChange(){
-        e_2.a(path, destination, speed, e_2.c_2.ALL, new SpeedCallback(this));
+        EpEditor.changeSpeed(path, destination, speed, EpEditor.PTS.ALL, new SpeedCallback(this));
     }
 
     private void runCommand(){
@@ -139,7 +140,7 @@ public class FfmpegService extends Service {
         // An empty clip list starts no job and reports no progress.
         if (clips.size() > 0) {
 
-            a.f_2 processor = new a.f_2(clips.get(0).getVideoPath());
+            EpVideo processor = new EpVideo(clips.get(0).getVideoPath());
 
             // Both tasks go to the same main-thread handler and run in order, so every sticker is
             // added before the job starts.

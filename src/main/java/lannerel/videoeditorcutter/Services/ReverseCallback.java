@@ -1,11 +1,11 @@
 package lannerel.videoeditorcutter.Services;
 
-import a.g_2;
+import VideoHandle.OnEditorListener;
 
 /**
  * Callbacks from a command job are posted to the main thread before they touch service state.
  */
-class ReverseCallback implements g_2 {
+class ReverseCallback implements OnEditorListener {
     FfmpegService service;
 
     ReverseCallback(FfmpegService f) {
@@ -13,7 +13,7 @@ class ReverseCallback implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         service.handler.post(new ReverseFailureRunnable(this));
     }
 
@@ -23,7 +23,7 @@ class ReverseCallback implements g_2 {
     }
 
     @Override
-    public void a(float v) {
+    public void onProgress(float v) {
         service.handler.post(new ReverseProgressRunnable(this, v));
     }
 }

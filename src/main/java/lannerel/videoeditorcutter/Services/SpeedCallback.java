@@ -1,12 +1,12 @@
 package lannerel.videoeditorcutter.Services;
 
-import a.g_2;
+import VideoHandle.OnEditorListener;
 
 /**
  * Callbacks may come from a worker thread. Each one is posted to the service's main-thread handler
  * before it touches state.
  */
-class SpeedCallback implements g_2 {
+class SpeedCallback implements OnEditorListener {
     FfmpegService service;
 
     SpeedCallback(FfmpegService f) {
@@ -14,7 +14,7 @@ class SpeedCallback implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         service.handler.post(new SpeedFailureRunnable(this));
     }
 
@@ -24,7 +24,7 @@ class SpeedCallback implements g_2 {
     }
 
     @Override
-    public void a(float v) {
+    public void onProgress(float v) {
         service.handler.post(new SpeedProgressRunnable(this, v));
     }
 }

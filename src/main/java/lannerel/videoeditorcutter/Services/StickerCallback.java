@@ -1,11 +1,11 @@
 package lannerel.videoeditorcutter.Services;
 
-import a.g_2;
+import VideoHandle.OnEditorListener;
 
 /**
  * Callbacks from a sticker job are posted to the main thread before they touch service state.
  */
-class StickerCallback implements g_2 {
+class StickerCallback implements OnEditorListener {
     StickerTaskRunnable task;
 
     StickerCallback(StickerTaskRunnable s) {
@@ -13,7 +13,7 @@ class StickerCallback implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         task.service.handler.post(new StickerFailureRunnable(this));
     }
 
@@ -23,7 +23,7 @@ class StickerCallback implements g_2 {
     }
 
     @Override
-    public void a(float v) {
+    public void onProgress(float v) {
         task.service.handler.post(new StickerProgressRunnable(this, v));
     }
 

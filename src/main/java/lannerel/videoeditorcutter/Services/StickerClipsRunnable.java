@@ -1,6 +1,7 @@
 package lannerel.videoeditorcutter.Services;
 
-import a.b_2;
+import VideoHandle.EpDraw;
+import VideoHandle.EpVideo;
 import helpers.common.model.MediaClip;
 
 import java.util.ArrayList;
@@ -16,11 +17,11 @@ class StickerClipsRunnable implements Runnable {
 
     List clips;
 
-    a.f_2 processor;
+    EpVideo processor;
 
     ArrayList stickerPaths;
 
-    StickerClipsRunnable(FfmpegService s, List m, ArrayList paths, a.f_2 c) {
+    StickerClipsRunnable(FfmpegService s, List m, ArrayList paths, EpVideo c) {
         this.service = s;
         this.clips = m;
         this.stickerPaths = paths;
@@ -31,7 +32,7 @@ class StickerClipsRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < clips.size(); i++)
-            processor.a(new b_2((String) stickerPaths.get(i), ((MediaClip) clips.get(i)).getX(), ((MediaClip) clips.get(i)).getY(), ((MediaClip) clips.get(i)).getWidth(), ((MediaClip) clips.get(i)).getHeight(), false));
+            processor.addDraw(new EpDraw((String) stickerPaths.get(i), ((MediaClip) clips.get(i)).getX(), ((MediaClip) clips.get(i)).getY(), ((MediaClip) clips.get(i)).getWidth(), ((MediaClip) clips.get(i)).getHeight(), false));
 
     }
 }

@@ -1,6 +1,7 @@
 package lannerel.videoeditorcutter.Services;
 
-import a.e_2;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
 import helpers.common.model.MediaClip;
 
 import java.util.List;
@@ -10,11 +11,11 @@ import java.util.List;
  */
 class StickerTaskRunnable implements Runnable {
 
-    a.f_2 processor;
+    EpVideo processor;
     List clips;
     FfmpegService service;
 
-    StickerTaskRunnable(FfmpegService s, a.f_2 p, List m) {
+    StickerTaskRunnable(FfmpegService s, EpVideo p, List m) {
         this.processor = p;
         this.service = s;
         this.clips = m;
@@ -23,6 +24,6 @@ class StickerTaskRunnable implements Runnable {
     @Override
     public void run() {
         // clips must not be empty. processClips ensures this before posting.
-        e_2.a(processor, new e_2.b_2(((MediaClip) clips.get(0)).getOutputPath()), new StickerCallback(this));
+        EpEditor.exec(processor, new EpEditor.OutputOption(((MediaClip) clips.get(0)).getOutputPath()), new StickerCallback(this));
     }
 }

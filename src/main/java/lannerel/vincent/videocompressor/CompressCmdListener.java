@@ -1,12 +1,12 @@
 package lannerel.vincent.videocompressor;
 
-import a.g_2;
+import VideoHandle.OnEditorListener;
 
 /**
  * Hands the ffmpeg run's failure, success and progress (0 to 1) on to a CompressListener, with the
  * progress in percent.
  */
-class CompressCmdListener implements g_2 {
+class CompressCmdListener implements OnEditorListener {
     final VideoCompress.CompressListener listener;
 
     CompressCmdListener(VideoCompress.CompressListener listener) {
@@ -14,7 +14,7 @@ class CompressCmdListener implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         listener.onFail();
     }
 
@@ -24,7 +24,7 @@ class CompressCmdListener implements g_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         listener.onProgress(progress * 100);
     }
 }

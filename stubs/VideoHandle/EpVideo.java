@@ -1,19 +1,19 @@
 // Stand-in for the video-processing library: its jobs run Debian's ffmpeg binary.
-package a;
+package VideoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A video and the pictures to overlay on it, in the order they were added. */
-public class f_2 {
+public class EpVideo {
     final String path;
-    final List<b_2> pictures = new ArrayList<>();
+    final List<EpDraw> pictures = new ArrayList<>();
 
-    public f_2(String videoPath) {
+    public EpVideo(String videoPath) {
         this.path = videoPath;
     }
 
-    public void a(b_2 picture) {
+    public void addDraw(EpDraw picture) {
         pictures.add(picture);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the video-processing library: its jobs run Debian's ffmpeg binary.
-package a;
+package VideoHandle;
 
 /** Listener for a video job. Calls may come from a worker thread. */
-public interface g_2 {
+public interface OnEditorListener {
 
     /** The job failed. */
-    void a();
+    void onFailure();
 
     /** The job succeeded. */
     void onSuccess();
 
     /** Progress from 0 to 1. */
-    void a(float progress);
+    void onProgress(float progress);
 }

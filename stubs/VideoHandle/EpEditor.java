@@ -1,5 +1,5 @@
 // Stand-in for the video-processing library: its jobs run Debian's ffmpeg binary.
-package a;
+package VideoHandle;
 
 import Jni.FFmpegCmd;
 
@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Video jobs built as ffmpeg command lines and run through FFmpegCmd. */
-public class e_2 {
+public class EpEditor {
 
     /** Which streams a speed change affects. */
-    public enum c_2 {
+    public enum PTS {
         ALL
     }
 
     /** Output options. */
-    public static class b_2 {
+    public static class OutputOption {
         final String path;
 
-        public b_2(String outputPath) {
+        public OutputOption(String outputPath) {
             this.path = outputPath;
         }
     }
 
     /** Changes the speed of the video and, when present, its audio. */
-    public static void a(String inputPath, String outputPath, float speed, c_2 mode, g_2 listener) {
+    public static void changeSpeed(String inputPath, String outputPath, float speed, PTS mode, OnEditorListener listener) {
         new Thread(() -> {
             Probe probe = probe(inputPath);
             String s = number(speed);
@@ -45,14 +45,14 @@ public class e_2 {
     }
 
     /** Overlays every picture of the video over its whole length; audio is copied. */
-    public static void a(f_2 video, b_2 output, g_2 listener) {
+    public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
         new Thread(() -> {
             Probe probe = probe(video.path);
             List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-i", video.path));
             StringBuilder graph = new StringBuilder();
             String last = "0:v";
             for (int i = 0; i < video.pictures.size(); i++) {
-                a.b_2 p = video.pictures.get(i);
+                EpDraw p = video.pictures.get(i);
                 cmd.add("-i");
                 cmd.add(p.path);
                 int w = Math.max(1, Math.round(p.width));
