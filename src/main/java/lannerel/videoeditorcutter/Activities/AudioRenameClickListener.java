@@ -37,7 +37,7 @@ class AudioRenameClickListener implements View.OnClickListener {
         builder.setMessage("Change Name");
         builder.setView(linearLayout);
         builder.setNegativeButton("cancel", new RenameCancelListener(this));
-        builder.setPositiveButton("Submit", new RenameSubmitListener2(this, editText));
+        builder.setPositiveButton("Submit", new AudioRenameSubmitListener(this, editText));
         builder.show();
     }
 }

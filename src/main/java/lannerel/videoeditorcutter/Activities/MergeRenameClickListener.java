@@ -37,7 +37,7 @@ class MergeRenameClickListener implements android.view.View.OnClickListener {
         builder.setTitle("Set video name");
         builder.setMessage("Change Name");
         builder.setView(linearLayout);
-        builder.setNegativeButton("cancel", new CancelDialogListener(this));
+        builder.setNegativeButton("cancel", new MergeNameCancelListener(this));
         // The button text is given before its listener, with the builder's setPositiveButton method.
         builder.setPositiveButton("Submit", new MergeSubmitListener(this, editText));
         builder.show();

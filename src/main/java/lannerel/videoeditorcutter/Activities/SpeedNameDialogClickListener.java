@@ -36,7 +36,7 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
         builder.setTitle("Set video name");
         builder.setMessage("Enter Name");
         builder.setView(linearLayout);
-        builder.setNegativeButton("cancel", new CancelDialogListener3(this));
+        builder.setNegativeButton("cancel", new SpeedNameCancelListener(this));
         builder.setPositiveButton("Submit", new SpeedNameSubmitListener(this, editText));
         builder.show();
     }

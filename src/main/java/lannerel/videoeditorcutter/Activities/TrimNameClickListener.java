@@ -35,7 +35,7 @@ class TrimNameClickListener implements android.view.View.OnClickListener {
         builder.setTitle("Set video name");
         builder.setMessage("Enter Video name");
         builder.setView(linearLayout);
-        builder.setNegativeButton("cancel", new ExitCancelDialogListener(this));
+        builder.setNegativeButton("cancel", new TrimNameCancelListener(this));
         builder.setPositiveButton("Submit", new TrimSubmitListener(this, editText));
         builder.show();
     }

@@ -250,7 +250,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         builder.setTitle("Exit");
         builder.setMessage("Do you want to exit?");
         builder.setPositiveButton("Yes", new ExitDialogListener(this));
-        builder.setNegativeButton("No", new CancelDialogListener2(this));
+        builder.setNegativeButton("No", new ExitCancelListener(this));
         builder.show();
     }
 }

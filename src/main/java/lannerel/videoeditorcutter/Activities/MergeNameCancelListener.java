@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Closes the rename dialog without acting; the owner reference is kept but not read here.
  */
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class MergeNameCancelListener implements DialogInterface.OnClickListener {
 
     final MergeRenameClickListener owner;
 
-    CancelDialogListener(MergeRenameClickListener m){
-        this.owner=m;
+    MergeNameCancelListener(MergeRenameClickListener owner){
+        this.owner=owner;
     }
 
     @Override

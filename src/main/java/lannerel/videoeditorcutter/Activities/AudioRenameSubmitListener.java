@@ -7,11 +7,11 @@ import android.widget.EditText;
 /**
  * Submit handler that starts the audio export with the chosen name.
  */
-class RenameSubmitListener2 implements DialogInterface.OnClickListener {
+class AudioRenameSubmitListener implements DialogInterface.OnClickListener {
     final EditText nameInput;
     final AudioRenameClickListener parent;
 
-    RenameSubmitListener2(AudioRenameClickListener audioRenameClickListener, EditText editText) {
+    AudioRenameSubmitListener(AudioRenameClickListener audioRenameClickListener, EditText editText) {
         this.parent = audioRenameClickListener;
         this.nameInput = editText;
     }

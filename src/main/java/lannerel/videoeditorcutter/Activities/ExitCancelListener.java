@@ -3,12 +3,12 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.DialogInterface;
 
 /**
- * Cancel button handler; it only closes the dialog.
+ * The exit dialog's "No" button; it only closes the dialog.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
     final VideoPickerActivity activity;
 
-    CancelDialogListener2(VideoPickerActivity activity) {
+    ExitCancelListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button for the speed naming dialog; the owner reference is stored but never read.
  */
-class CancelDialogListener3 implements DialogInterface.OnClickListener {
+class SpeedNameCancelListener implements DialogInterface.OnClickListener {
     final SpeedNameDialogClickListener owner;
 
-    CancelDialogListener3(SpeedNameDialogClickListener owner) {
+    SpeedNameCancelListener(SpeedNameDialogClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,14 +3,14 @@ package lannerel.videoeditorcutter.Activities;
 import android.content.DialogInterface;
 
 /**
- * Closes the exit dialog without acting; the owner reference is kept but not read here.
+ * Closes the trim name dialog without acting; the owner reference is kept but not read here.
  */
-class ExitCancelDialogListener implements DialogInterface.OnClickListener {
+class TrimNameCancelListener implements DialogInterface.OnClickListener {
 
     final TrimNameClickListener owner;
 
-    ExitCancelDialogListener(TrimNameClickListener t){
-        this.owner=t;
+    TrimNameCancelListener(TrimNameClickListener owner){
+        this.owner=owner;
     }
 
     @Override
