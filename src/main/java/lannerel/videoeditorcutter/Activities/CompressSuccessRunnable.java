@@ -26,8 +26,8 @@ class CompressSuccessRunnable implements Runnable
         wrapper.activity.runReverse(wrapper.activity.videoPath,true);
 
         Toast.makeText(wrapper.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
-        // With a rotation of zero no progress screen is opened; the user only sees the toast.
-        if (wrapper.activity.rotation != 0) {
+        // With a duration of zero no progress screen is opened; the user only sees the toast.
+        if (wrapper.activity.duration != 0) {
             wrapper.activity.player.release();
             // Call progress call back activity
             Intent intent = new Intent(wrapper.activity, ProgressBarActivity.class);
@@ -38,7 +38,7 @@ class CompressSuccessRunnable implements Runnable
             intent.putExtra("isAudioReverse", wrapper.activity.checkBoxAudio.isChecked());
             intent.putExtra("type", "reverse");
             // The duration is passed as a string, as in the direct reverse path.
-            intent.putExtra("duration", String.valueOf(wrapper.activity.rotation));
+            intent.putExtra("duration", String.valueOf(wrapper.activity.duration));
 
             intent.putExtra("command", wrapper.activity.ffmpegArgs);
             wrapper.activity.startActivity(intent);

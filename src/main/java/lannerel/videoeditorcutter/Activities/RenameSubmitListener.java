@@ -35,16 +35,16 @@ class RenameSubmitListener implements DialogInterface.OnClickListener
             progressIntent.putExtra("destination", outer.activity.outputPath);
             progressIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             progressIntent.putExtra("type", "nonsticker");
-            Log.d("video1","Duration of 1st video: "+ outer.activity.rotation);
-            Log.d("video2","Duration of 2nd video: "+ outer.activity.pickedRotation);
+            Log.d("video1","Duration of 1st video: "+ outer.activity.duration);
+            Log.d("video2","Duration of 2nd video: "+ outer.activity.pickedDuration);
             // The longer of the two durations is used; for example 30 and 45 gives 45. Equal
-            // values use rotation.
-            if(outer.activity.rotation>outer.activity.pickedRotation){
-                progressIntent.putExtra("duration",outer.activity.rotation);
-            } else if(outer.activity.rotation<outer.activity.pickedRotation){
-                progressIntent.putExtra("duration",outer.activity.pickedRotation);
+            // values use the first.
+            if(outer.activity.duration>outer.activity.pickedDuration){
+                progressIntent.putExtra("duration",outer.activity.duration);
+            } else if(outer.activity.duration<outer.activity.pickedDuration){
+                progressIntent.putExtra("duration",outer.activity.pickedDuration);
             } else{
-                progressIntent.putExtra("duration",outer.activity.rotation);
+                progressIntent.putExtra("duration",outer.activity.duration);
             }
 
             outer.activity.startActivity(progressIntent);

@@ -68,7 +68,7 @@ public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
 
     long endTime;
 
-    int rotation;
+    int duration;
 
     Handler handler = new Handler();
 
@@ -169,7 +169,7 @@ public class ReverseActivity extends android.support.v7.app.AppCompatActivity {
         preparePlayer();
         setClickListeners();
         // The metadata steps need uri from readIntentUri, so they run after it.
-        this.rotation = OutputPathBuilder.getDuration(this, uri);
+        this.duration = OutputPathBuilder.getDuration(this, uri);
         this.dimensions = getVideoDimensions(uri);
         this.inputPath = OutputPathBuilder.getPath(this, uri);
         // Splits the "WxH" string, e.g. "1920x1080" gives ["1920","1080"].

@@ -30,7 +30,7 @@ class ReverseRenameSubmitListener implements DialogInterface.OnClickListener
         int width = Integer.parseInt(activity.sizeParts[0]);
         int height = Integer.parseInt(activity.sizeParts[1]);
         //Reverse
-        if(activity.rotation <= 180) {
+        if(activity.duration <= 180) {
             // Reversed directly only when either side is under 720, for example 1280x640; larger
             // videos such as 1280x720 are compressed first and continue in
             // CompressSuccessRunnable.
@@ -46,7 +46,7 @@ class ReverseRenameSubmitListener implements DialogInterface.OnClickListener
                 intent.putExtra("command", activity.ffmpegArgs);
                 intent.putExtra("type", "reverse");
                 // The duration is passed as a string extra.
-                intent.putExtra("duration", String.valueOf(activity.rotation));
+                intent.putExtra("duration", String.valueOf(activity.duration));
                 activity.startActivity(intent);
             } else {
                 activity.compressTempVideo();

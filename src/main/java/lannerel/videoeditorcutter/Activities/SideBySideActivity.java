@@ -46,7 +46,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
 
     Uri inputUri;
 
-    int rotation = 0, pickedRotation = 0;
+    int duration = 0, pickedDuration = 0;
 
     Uri pickedUri;
 
@@ -98,7 +98,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         inputPaths = new ArrayList<>();
         setupRecyclerView();
         readIntentUri();
-        rotation = OutputPathBuilder.getDuration(this, this.inputUri);
+        duration = OutputPathBuilder.getDuration(this, this.inputUri);
         // The first video is added from the intent, before any picked video, so it stays index 0.
         addVideo(inputUri);
         loadBlurredBackground();
@@ -121,7 +121,7 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
         // 100 is the request code used by pickVideo.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             this.pickedUri = data.getData();
-            this.pickedRotation = OutputPathBuilder.getDuration(this, pickedUri);
+            this.pickedDuration = OutputPathBuilder.getDuration(this, pickedUri);
             addVideo(this.pickedUri);
         }
     }
