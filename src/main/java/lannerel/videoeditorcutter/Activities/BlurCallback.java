@@ -11,18 +11,18 @@ import helper.media.util.BlurredBitmapHolder;
  */
 class BlurCallback {
     final RecentVideoClickListener outer;
-    final BlurredBitmapHolder callback;
+    final BlurredBitmapHolder blurHelper;
 
-    BlurCallback(RecentVideoClickListener xa, BlurredBitmapHolder callback) {
-        this.outer = xa;
-        this.callback = callback;
+    BlurCallback(RecentVideoClickListener outer, BlurredBitmapHolder blurHelper) {
+        this.outer = outer;
+        this.blurHelper = blurHelper;
     }
 
     void onImageReady(BitmapDrawable result) {
-        Bitmap resultBitamp = result.getBitmap();
-        outer.activity.imageViewBlurredImg.setImageBitmap(resultBitamp);
+        Bitmap resultBitmap = result.getBitmap();
+        outer.activity.imageViewBlurredImg.setImageBitmap(resultBitmap);
         // Stores the blurred bitmap in the shared holder so other screens can reuse it.
-        callback.setBitmap(resultBitamp);
+        blurHelper.setBitmap(resultBitmap);
         outer.activity.progressBar.setVisibility(View.GONE);
         // The spinner is hidden and the player shown only after the blur arrives.
         outer.activity.showPlayerView();

@@ -20,27 +20,27 @@ import lannerel.videoeditorcutter.R;
  */
 class GalleryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final GalleryActivity activity;
-    final ArrayList videos;
+    final ArrayList<GalleryItem> videos;
     /**
      * The position is captured when the menu is built; if the list changes before a click, it may
      * point at a different item.
      */
     final int position;
 
-    GalleryMenuItemListener(GalleryActivity galleryActivity, ArrayList arrayList, int i) {
-        this.activity = galleryActivity;
-        this.videos = arrayList;
-        this.position = i;
+    GalleryMenuItemListener(GalleryActivity activity, ArrayList<GalleryItem> videos, int position) {
+        this.activity = activity;
+        this.videos = videos;
+        this.position = position;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.play) {
             Intent intent = new Intent(this.activity, VideoViewActivity.class);
-            intent.putExtra("uri", ((GalleryItem) this.videos.get(this.position)).getUri());
+            intent.putExtra("uri", this.videos.get(this.position).getUri());
             this.activity.startActivity(intent);
         } else if (menuItem.getItemId() == R.id.delete) {
-            File file = new File(((GalleryItem) this.videos.get(this.position)).getPath());
+            File file = new File(this.videos.get(this.position).getPath());
             try {
                 // Deletes the MediaStore row whose _data column equals the file path. The list is
                 // updated only if no exception is thrown, even when no row matched.
@@ -62,7 +62,7 @@ class GalleryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             intent2.setType("video/*");
             // The authority string must match the FileProvider declared in the manifest, or
             // getUriForFile throws.
-            intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, "lannerel.videoeditorcutter.provider", new File(((GalleryItem) this.videos.get(this.position)).getPath())));
+            intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, "lannerel.videoeditorcutter.provider", new File(this.videos.get(this.position).getPath())));
             this.activity.startActivity(Intent.createChooser(intent2, "Share Video!"));
         }
         return true;

@@ -14,15 +14,15 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
     final MergeActivity activity;
     final CharSequence[] options;
     final VideoItem item;
-    final ArrayList items;
+    final ArrayList<VideoItem> items;
     final int position;
 
-    MergeItemMenuListener(MergeActivity mergeActivity, CharSequence[] charSequenceArr, VideoItem videoItem, ArrayList arrayList, int i) {
-        this.activity = mergeActivity;
-        this.options = charSequenceArr;
-        this.item = videoItem;
-        this.items = arrayList;
-        this.position = i;
+    MergeItemMenuListener(MergeActivity activity, CharSequence[] options, VideoItem item, ArrayList<VideoItem> items, int position) {
+        this.activity = activity;
+        this.options = options;
+        this.item = item;
+        this.items = items;
+        this.position = position;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
@@ -35,7 +35,7 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
         } else if (this.options[i].equals("Delete")) {
             // The item is removed by position from both items and clipNames, which must therefore
             // stay in the same order.
-            this.items.remove((VideoItem) this.items.get(this.position));
+            this.items.remove(this.items.get(this.position));
             this.activity.adapter.notifyItemRemoved(this.position);
             this.activity.clipNames.remove(this.position);
         }

@@ -22,20 +22,20 @@ class MergeSubmitListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         this.owner.activity.outputName = this.input.getText().toString();
-        ArrayList parts = new ArrayList();
-        ArrayList parts2 = new ArrayList();
+        ArrayList<Integer> widths = new ArrayList<>();
+        ArrayList<Integer> heights = new ArrayList<>();
         // Each entry in sizes must read "WIDTHxHEIGHT", e.g. "1280x720"; any other form throws out
         // of the parse.
-        for (int i2 = 0; i2 < this.owner.activity.sizes.size(); i2 += 1) {
-            String[] split = ((String) this.owner.activity.sizes.get(i2)).split("x");
-            parts.add( Integer.parseInt(split[0]));
-            parts2.add( Integer.parseInt(split[1]));
+        for (int index = 0; index < this.owner.activity.sizes.size(); index++) {
+            String[] split = this.owner.activity.sizes.get(index).split("x");
+            widths.add(Integer.parseInt(split[0]));
+            heights.add(Integer.parseInt(split[1]));
         }
         // The canvas takes the largest width and the largest height separately, so clips of
         // 1280x720 and 720x1280 give 1280x1280. An empty sizes list makes max throw.
-        int intValue = (Integer) Collections.max(parts);
-        int intValue2 = (Integer) Collections.max(parts2);
-        MergeActivity.setCanvasSize(this.owner.activity, intValue, intValue2);
+        int width = Collections.max(widths);
+        int height = Collections.max(heights);
+        MergeActivity.setCanvasSize(this.owner.activity, width, height);
         // Without a built command no progress screen opens and the dialog stays open.
         if (this.owner.activity.commandLine != null) {
             Intent intent = new Intent(this.owner.activity, ProgressBarActivity.class);

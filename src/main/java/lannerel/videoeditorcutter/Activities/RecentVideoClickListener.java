@@ -36,12 +36,12 @@ class RecentVideoClickListener implements View.OnClickListener {
             activity.imageViewLogo.setVisibility(View.GONE);
             activity.simpleExoPlayerView.setVisibility(View.VISIBLE);
             Bitmap bitmap = VideoThumbnailHelper.getThumbnail(activity, activity.recentUri);
-            BlurredBitmapHolder callback= BlurredBitmapHolder.getInstance();
+            BlurredBitmapHolder blurHelper= BlurredBitmapHolder.getInstance();
             // If no thumbnail can be made the views are still switched, but no blur runs and the
             // spinner is never hidden by BlurCallback.
             if (bitmap!= null) {
                Blurry.with(activity).radius(90).from(bitmap).into(activity.imageViewBlurredImg);
-               new BlurCallback(this,callback).onImageReady((BitmapDrawable) activity.imageViewBlurredImg.getDrawable());
+               new BlurCallback(this,blurHelper).onImageReady((BitmapDrawable) activity.imageViewBlurredImg.getDrawable());
 
             }
 

@@ -15,24 +15,24 @@ class StickerClipsRunnable implements Runnable {
 
     FfmpegService service;
 
-    List clips;
+    List<MediaClip> clips;
 
     EpVideo processor;
 
-    ArrayList stickerPaths;
+    ArrayList<String> stickerPaths;
 
-    StickerClipsRunnable(FfmpegService s, List m, ArrayList paths, EpVideo c) {
-        this.service = s;
-        this.clips = m;
-        this.stickerPaths = paths;
-        this.processor = c;
+    StickerClipsRunnable(FfmpegService service, List<MediaClip> clips, ArrayList<String> stickerPaths, EpVideo processor) {
+        this.service = service;
+        this.clips = clips;
+        this.stickerPaths = stickerPaths;
+        this.processor = processor;
     }
 
 
     @Override
     public void run() {
         for (int i = 0; i < clips.size(); i++)
-            processor.addDraw(new EpDraw((String) stickerPaths.get(i), ((MediaClip) clips.get(i)).getX(), ((MediaClip) clips.get(i)).getY(), ((MediaClip) clips.get(i)).getWidth(), ((MediaClip) clips.get(i)).getHeight(), false));
+            processor.addDraw(new EpDraw(stickerPaths.get(i), clips.get(i).getX(), clips.get(i).getY(), clips.get(i).getWidth(), clips.get(i).getHeight(), false));
 
     }
 }

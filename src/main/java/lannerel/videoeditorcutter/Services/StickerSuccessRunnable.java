@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
-import helpers.common.model.MediaClip;
 
 import java.io.File;
 
@@ -38,7 +37,7 @@ class StickerSuccessRunnable implements Runnable {
         }
         // The output path comes from the first clip. The processor was also built from that
         // clip.
-        File vidFile = new File(((MediaClip) callback.task.clips.get(0)).getOutputPath());
+        File vidFile = new File(callback.task.clips.get(0).getOutputPath());
         callback.task.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(vidFile)));
 
     }

@@ -12,18 +12,18 @@ import java.util.List;
 class StickerTaskRunnable implements Runnable {
 
     EpVideo processor;
-    List clips;
+    List<MediaClip> clips;
     FfmpegService service;
 
-    StickerTaskRunnable(FfmpegService s, EpVideo p, List m) {
-        this.processor = p;
-        this.service = s;
-        this.clips = m;
+    StickerTaskRunnable(FfmpegService service, EpVideo processor, List<MediaClip> clips) {
+        this.processor = processor;
+        this.service = service;
+        this.clips = clips;
     }
 
     @Override
     public void run() {
         // clips must not be empty. processClips ensures this before posting.
-        EpEditor.exec(processor, new EpEditor.OutputOption(((MediaClip) clips.get(0)).getOutputPath()), new StickerCallback(this));
+        EpEditor.exec(processor, new EpEditor.OutputOption(clips.get(0).getOutputPath()), new StickerCallback(this));
     }
 }
