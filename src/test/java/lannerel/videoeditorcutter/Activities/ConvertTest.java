@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 convert, and J15 the progress screen that runs every tool's job. */
+/** Convert, and the progress screen that runs every tool's job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class ConvertTest {

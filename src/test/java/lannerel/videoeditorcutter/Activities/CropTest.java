@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7 crop: each item of the aspect menu crops a 320x240 video right away. */
+/** Crop: each item of the aspect menu crops a 320x240 video right away. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class CropTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 my videos, J5 the player. */
+/** My videos, and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home: J2 pick a video and open a tool on it, J3 the recent video, J16 leaving. */
+/** Home: pick a video and open a tool on it, the recent video, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

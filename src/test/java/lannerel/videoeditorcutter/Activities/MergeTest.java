@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14 merge: clips added, reordered by drag, deleted, joined on one canvas. */
+/** Merge: clips added, reordered by drag, deleted, joined on one canvas. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class MergeTest {

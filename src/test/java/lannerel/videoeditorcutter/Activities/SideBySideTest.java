@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 side by side, opened from home's "More" dialog, which also opens J14 merge. */
+/** Side by side, opened from home's "More" dialog, which also opens merge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class SideBySideTest {

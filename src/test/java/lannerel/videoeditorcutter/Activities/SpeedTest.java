@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 speed: the seek bar's section sets the speed of the saved video. */
+/** Speed: the seek bar's section sets the speed of the saved video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class SpeedTest {

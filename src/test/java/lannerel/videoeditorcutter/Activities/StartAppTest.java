@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows the splash, then the home screen. */
+/** The launcher shows the splash, then the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
 

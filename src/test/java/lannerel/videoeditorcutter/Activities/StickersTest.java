@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 stickers: pick from the tabs, drag over the video, save it overlaid. */
+/** Stickers: pick from the tabs, drag over the video, save it overlaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class StickersTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 trim: the range chosen on the two-thumb bar, a name, and ffmpeg's stream copy. */
+/** Trim: the range chosen on the two-thumb bar, a name, and ffmpeg's stream copy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestMedia.ScanningShadow.class)
 public class TrimTest {
