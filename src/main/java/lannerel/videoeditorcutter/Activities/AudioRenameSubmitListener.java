@@ -19,9 +19,8 @@ class AudioRenameSubmitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         this.parent.activity.outputName = this.nameInput.getText().toString();
-        IncreaseAudioActivity increaseAudioActivity = this.parent.activity;
         // The destination file must exist before its path is put in the intent.
-        increaseAudioActivity.createOutputFile(increaseAudioActivity.outputName);
+        this.parent.activity.createOutputFile(this.parent.activity.outputName);
         Intent intent = new Intent(this.parent.activity, ProgressBarActivity.class);
         // Music stops before leaving, so it does not keep playing over the progress screen.
         this.parent.activity.mediaPlayer.stop();

@@ -90,13 +90,13 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the item menu for position i of the given list.
+     * Shows the item menu for the video at position in the given list.
      */
-    public void showPopupMenu(int i, ArrayList<GalleryItem> arrayList, View view) {
+    public void showPopupMenu(int position, ArrayList<GalleryItem> videos, View view) {
         try {
             PopupMenu popupMenu = new PopupMenu(this, view);
             popupMenu.getMenuInflater().inflate(R.menu.menu, popupMenu.getMenu());
-            popupMenu.setOnMenuItemClickListener(new GalleryMenuItemListener(this, arrayList, i));
+            popupMenu.setOnMenuItemClickListener(new GalleryMenuItemListener(this, videos, position));
             popupMenu.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,12 +58,12 @@ class GalleryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 Log.d("TAG1", "Error:" + e.getMessage());
             }
         } else if (menuItem.getItemId() == R.id.remove) {
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.setType("video/*");
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("video/*");
             // The authority string must match the FileProvider declared in the manifest, or
             // getUriForFile throws.
-            intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, "lannerel.videoeditorcutter.provider", new File(this.videos.get(this.position).getPath())));
-            this.activity.startActivity(Intent.createChooser(intent2, "Share Video!"));
+            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, "lannerel.videoeditorcutter.provider", new File(this.videos.get(this.position).getPath())));
+            this.activity.startActivity(Intent.createChooser(shareIntent, "Share Video!"));
         }
         return true;
     }

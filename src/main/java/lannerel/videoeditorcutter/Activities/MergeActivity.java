@@ -120,13 +120,13 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
     }
 
     /**
-     * Play/Delete menu for a clip; position must index arrayList.
+     * Play/Delete menu for a clip; position must index clips.
      */
-    public void showItemOptions(ArrayList<VideoItem> arrayList, int position) {
+    public void showItemOptions(ArrayList<VideoItem> clips, int position) {
         CharSequence[] options = {"Play", "Delete"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select an option");
-        builder.setItems(options, new MergeItemMenuListener(this, options, arrayList.get(position), arrayList, position));
+        builder.setItems(options, new MergeItemMenuListener(this, options, clips.get(position), clips, position));
         builder.create().show();
     }
 

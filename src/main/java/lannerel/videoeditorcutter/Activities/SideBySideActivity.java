@@ -230,17 +230,16 @@ public class SideBySideActivity extends android.support.v7.app.AppCompatActivity
     }
 
     /**
-     * Play/Delete menu for a grid item; position must index arrayList.
+     * Play/Delete menu for a grid item; position must index videos.
      */
-    public void showItemOptions(ArrayList<ImageItem> arrayList, int position) {
+    public void showItemOptions(ArrayList<ImageItem> videos, int position) {
         CharSequence[] items = {"Play", "Delete"};
-        final ImageItem listItem = arrayList.get(position);
+        final ImageItem listItem = videos.get(position);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Select an option");
-        builder.setItems(items, new VideoOptionsListener(this, items, listItem, arrayList, position));
+        builder.setItems(items, new VideoOptionsListener(this, items, listItem, videos, position));
 
-        android.support.v7.app.AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
 
