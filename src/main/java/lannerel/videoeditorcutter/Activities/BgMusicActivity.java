@@ -31,7 +31,7 @@ public class BgMusicActivity extends AppCompatActivity {
 
     com.google.android.exoplayer2.SimpleExoPlayer player;
 
-    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
 
     Uri musicUri;
 
@@ -54,21 +54,21 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     /**
-     * trackSelector is built after the player and only feeds the media source, not the player
+     * extractorsFactory is built after the player and only feeds the media source, not the player
      * itself.
      */
     private void initPlayer() {
         com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                 new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
         player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
-        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     }
 
     private void preparePlayer() {
         try {
             com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
                     new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor")),
-                    trackSelector, null, null);
+                    extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(videoSource);
             // Loads the video paused; playback waits for the user to press play in the player
@@ -154,7 +154,7 @@ public class BgMusicActivity extends AppCompatActivity {
             com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
-            trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+            extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             preparePlayer();
         }
         else if(fromHomeScreen){

@@ -37,7 +37,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     BubbleSeekBar musicVolumeSeekBar;
 
     com.google.android.exoplayer2.SimpleExoPlayer videoPlayer;
-    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     MediaPlayer mediaPlayer;
 
     Uri videoUri;
@@ -67,11 +67,11 @@ public class IncreaseAudioActivity extends AppCompatActivity {
                 new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
                         new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(
                                 new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter())));
-        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         try {
             com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
                     new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor")),
-                    trackSelector, null, null);
+                    extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(videoPlayer);
             videoPlayer.prepare(videoSource);
             // The video plays along with the song, so both sounds are heard together.

@@ -37,7 +37,7 @@ public class SpeedActivity extends AppCompatActivity {
     BubbleSeekBar seekBar;
 
     InterstitialAd interstitialAd;
-    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     com.google.android.exoplayer2.SimpleExoPlayer player;
 
     Uri videoUri;
@@ -62,7 +62,7 @@ public class SpeedActivity extends AppCompatActivity {
                 new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
                         new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(
                                 new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter())));
-        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.interstitial_id));
@@ -74,7 +74,7 @@ public class SpeedActivity extends AppCompatActivity {
         try {
             com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
                     new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor")),
-                    trackSelector, null, null);
+                    extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(videoSource);
             player.setPlayWhenReady(false);

@@ -45,7 +45,7 @@ public class TrimActivity extends AppCompatActivity {
 
 
     InterstitialAd interstitialAd;
-    com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     com.google.android.exoplayer2.SimpleExoPlayer exoPlayer;
     Uri videoUri;
 
@@ -82,7 +82,7 @@ public class TrimActivity extends AppCompatActivity {
                 com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(
                         this,
                         new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.interstitial_id));
@@ -98,7 +98,7 @@ public class TrimActivity extends AppCompatActivity {
         try {
             String applicationName = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory videoDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, applicationName);
-            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, videoDataSourceFactory, trackSelector, null, null);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, videoDataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(exoPlayer);
 
             exoPlayer.prepare(videoSource);
