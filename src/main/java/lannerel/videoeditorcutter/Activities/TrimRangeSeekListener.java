@@ -13,10 +13,10 @@ class TrimRangeSeekListener implements RangeSeekBar.OnRangeSeekBarChangeListener
     }
 
     @Override
-    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number number, Number number2) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number minValue, Number maxValue) {
         // The first value is taken to be an Integer in seconds; any other Number type makes the
         // cast fail.
-        this.activity.exoPlayer.seekTo((long) (((Integer) number).intValue() * 1000));
+        this.activity.exoPlayer.seekTo((long) (((Integer) minValue).intValue() * 1000));
         this.activity.tvleft.setText(this.activity.formatTime( rangeSeekBar.getSelectedMinValue().intValue()));
         this.activity.tvright.setText(this.activity.formatTime( rangeSeekBar.getSelectedMaxValue().intValue()));
     }
